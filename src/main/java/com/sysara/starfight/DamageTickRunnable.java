@@ -1,0 +1,29 @@
+/*
+ * Delayed task posted by Time Warp that shows the held fighter's countdown before lowering it, so
+ * a countdown of 3 displays *3* and becomes 2.
+ */
+package com.sysara.starfight;
+
+import android.view.View;
+
+class DamageTickRunnable implements Runnable {
+
+    final Fighter fighter;
+
+    DamageTickRunnable(Fighter comb)
+    {
+        fighter = comb;
+    }
+
+    @Override
+    public void run()
+    {
+        Fight.countdownText.setText("*"+fighter.countdown+"*");
+
+        Fight.countdownText.startAnimation(Fight.fadeInAnim);
+
+        Fight.countdownText.setVisibility(View.VISIBLE);
+
+        fighter.decrementCountdown();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Delayed task posted by Roar that announces, 1.5 s later, that the held fighter grew stronger,
+ * reading its name when it runs.
+ */
+package com.sysara.starfight;
+
+class GrowthMessageRunnable implements Runnable
+{
+
+    final Fighter fighter;
+
+    GrowthMessageRunnable(Fighter x)
+    {
+        fighter = x;
+    }
+
+    @Override
+    public void run()
+    {
+        Fight.messageText.setText(fighter.name + " grew stronger!");
+        Fight.messageText.startAnimation(Fight.messageAnim);
+    }
+}

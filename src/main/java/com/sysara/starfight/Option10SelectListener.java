@@ -1,0 +1,39 @@
+package com.sysara.starfight;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Tournament option for 10; it marks this button red, resets the other four to white and stores
+ * the value.
+ */
+class Option10SelectListener implements OnClickListener {
+	final MainActivity activity;
+
+	Option10SelectListener(MainActivity AC) {
+		activity = AC;
+	}
+
+	public void onClick(View v) {
+		// highlight the selected option and
+		// store the difficulty
+		activity.tenButton.setTextColor(Color.RED);
+		activity.eightButton.setTextColor(Color.WHITE);
+		activity.sixButton.setTextColor(Color.WHITE);
+		activity.fourButton.setTextColor(Color.WHITE);
+		activity.twelveButton.setTextColor(Color.WHITE);
+		// The difficulty is stored before the prompt shows, so it is already set when the player
+		// continues.
+		MainActivity.difficulty = 10;
+		// The prompt fades in only on the first pick; later picks change only the highlight and
+		// the value.
+		if (!activity.logoImage.isShown()) {
+			// if the menu isn't showing then show it
+			activity.logoImage.startAnimation(activity.logoLargeFadeInAnimation);
+			activity.logoImage.setVisibility(View.VISIBLE);
+			activity.clickToContinueText.startAnimation(MainActivity.fadeInAnimation);
+			activity.clickToContinueText.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.sysara.starfight;
+
+import android.view.View;
+
+/**
+ * Restarts the main menu music.
+ */
+class PlayMusicClick implements View.OnClickListener {
+    final Fight fight;
+
+    PlayMusicClick(Fight activity) {
+        this.fight = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity.music.start();
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysara.starfight;
+
+import android.view.View;
+
+/**
+ * Delayed reveal; it does nothing once countdownDone is set by a skip.
+ */
+class PreviewShowVsRunnable implements Runnable {
+	final Preview preview;
+
+	PreviewShowVsRunnable(Preview AC) {
+		preview = AC;
+	}
+
+	public void run() {
+		// if we haven't skipped then show the image and sound effect
+		if (!Preview.countdownDone) {
+			preview.vsImage.setVisibility(View.VISIBLE);
+			Preview.kickSound.start();
+		}
+	}
+}
