@@ -52,7 +52,7 @@ class AiTurnTask implements Runnable {
                         this.attacker.attack(defender);
                     }
                 }
-                if (Fight.turnPending) {
+                if (Fight.hitLanded) {
                     fight.flashTurnIndicator();
                 }
                 break;
@@ -79,14 +79,14 @@ class AiTurnTask implements Runnable {
                     this.attacker.useSpecial(2, defender);
                 } else if ((this.attacker.getFirstSpecial() == 4 || this.attacker.getSecondSpecial() == 4) && this.attacker.getSpecialMovesLeft() > 0) {
                     this.attacker.useSpecial(4, defender);
-                } else if ((this.attacker.getPower() - defender.getDefense()) >= 5 || this.attacker.getSpecialMovesLeft() == 0) {//just attack if power clearly exceeds defense or no special moves remain
+                } else if ((this.attacker.getAttackPower() - defender.getDefensePower()) >= 5 || this.attacker.getSpecialMovesLeft() == 0) {//just attack if power clearly exceeds defense or no special moves remain
                     this.attacker.attack(defender);
                 } else if (this.attacker.getHealth() < 30 && this.attacker.getSpecialMovesLeft() == 0 && (defender.getHealth() - (20) > this.attacker.getHealth())) {
                     this.attacker.defend();
                 } else {
                     this.attacker.attack(defender);
                 }
-                if (Fight.turnPending) {
+                if (Fight.hitLanded) {
                     fight.flashTurnIndicator();
                 }
                 break;
@@ -103,7 +103,7 @@ class AiTurnTask implements Runnable {
                     } else {
                         this.attacker.defend();
                     }
-                } else if (!this.attacker.isInjured()) {
+                } else if (!this.attacker.isBlinded()) {
                     if (this.attacker.getCharge() == 0) {
                         this.attacker.chargeUp(defender);
                     } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getCharge() == 0 || defender.isAttacking() || this.attacker.getHealth() <= 30)) {
@@ -122,14 +122,14 @@ class AiTurnTask implements Runnable {
                         this.attacker.useSpecial(2, defender);
                     } else if ((this.attacker.getFirstSpecial() == 4 || this.attacker.getSecondSpecial() == 4) && this.attacker.getSpecialMovesLeft() > 0) {
                         this.attacker.useSpecial(4, defender);
-                    } else if ((this.attacker.getPower() - defender.getDefense()) < 4 && defender.getHealth() + 20 > this.attacker.getHealth()) {
+                    } else if ((this.attacker.getAttackPower() - defender.getDefensePower()) < 4 && defender.getHealth() + 20 > this.attacker.getHealth()) {
                         this.attacker.defend();
                     } else {
                         this.attacker.attack(defender);
                     }
                 } else {
                     // When injured, it recharges only if the last move was 0, 6 or 7.
-                    if (this.attacker.getCharge() <= 0 && (this.attacker.getLastMove() == 0 || this.attacker.getLastMove() == 6 || this.attacker.getLastMove() == 7)) {
+                    if (this.attacker.getCharge() <= 0 && (this.attacker.getSpecialMove() == 0 || this.attacker.getSpecialMove() == 6 || this.attacker.getSpecialMove() == 7)) {
                         this.attacker.chargeUp(defender);
                     } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getCharge() == 0 || defender.isAttacking())) {
                         this.attacker.useSpecial(1, defender);
@@ -143,7 +143,7 @@ class AiTurnTask implements Runnable {
                         this.attacker.defend();
                     }
                 }
-                if (Fight.turnPending) {
+                if (Fight.hitLanded) {
                     fight.flashTurnIndicator();
                 }
                 break;
@@ -151,7 +151,7 @@ class AiTurnTask implements Runnable {
 
         // Must run after the move is chosen and before the status refresh, so the display shows
         // the post-turn state.
-        this.attacker.endTurn();
+        this.attacker.decrementCountdown();
 
         fight.updateStatusText(this.defender, this.attacker);
         // The fighters are swapped here, so RoundEndCheck's attacker is the human player.

@@ -17,7 +17,7 @@ class ApplyMoveSwapRefresh implements Runnable {
     @Override
     public void run() {
         this.attacker.applyMove(this.defender);
-        if (Fight.turnPending) {
+        if (Fight.hitLanded) {
             fight.flashTurnIndicator();
         }
         fight.updateStatusText(this.defender, this.attacker);

@@ -18,7 +18,7 @@ class ApplyMoveThenRefresh implements Runnable {
     public void run() {
         this.attacker.applyMove(defender);
         fight.updateStatusText(defender, attacker);
-        if (Fight.turnPending) {
+        if (Fight.hitLanded) {
             fight.flashTurnIndicator();
         }
     }

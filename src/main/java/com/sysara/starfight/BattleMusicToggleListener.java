@@ -15,6 +15,6 @@ class BattleMusicToggleListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// toggle the battle music setting
-		MainActivity.battleMusicPlay = !MainActivity.battleMusicPlay;
+		MainActivity.soundEnabled = !MainActivity.soundEnabled;
 	}
 }

@@ -19,12 +19,12 @@ class ClearHitIndicatorRunnable implements Runnable {
     @Override
     public void run()
     {
-        Fight.countdownText.setText("*0*");
+        Fight.countText.setText("*0*");
 
-        Fight.countdownText.setTextColor(Color.RED);
+        Fight.countText.setTextColor(Color.RED);
 
-        Fight.countdownText.startAnimation(Fight.fadeInAnim);
+        Fight.countText.startAnimation(Fight.fadeInAnim);
 
-        Fight.countdownText.setVisibility(View.VISIBLE);
+        Fight.countText.setVisibility(View.VISIBLE);
     }
 }

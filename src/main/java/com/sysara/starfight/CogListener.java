@@ -34,7 +34,7 @@ class CogListener implements View.OnClickListener {
         battle.defendText.setEnabled(false);
         battle.ability1Text.setEnabled(false);
         battle.ability2Text.setEnabled(false);
-        Fight.countdownText.setEnabled(false);
+        Fight.countText.setEnabled(false);
         battle.confirmText.setEnabled(false);
         battle.settingsCog.setEnabled(false);
 

@@ -32,20 +32,20 @@ class ConfirmActionListener implements View.OnClickListener
         else if (fight.defendText.getCurrentTextColor() == Color.YELLOW)
             fighter.defend();
         else if (fight.ability1Text.getCurrentTextColor() == Color.YELLOW)
-            fighter.attack(fighter.getAbility1Index(), enemy);
+            fighter.useSpecial(fighter.getFirstSpecial(), enemy);
         else if (fight.ability2Text.getCurrentTextColor() == Color.YELLOW)
-            fighter.attack(fighter.getAbility2Index(), enemy);
+            fighter.useSpecial(fighter.getSecondSpecial(), enemy);
         else if (Fight.countText.getCurrentTextColor() == Color.YELLOW) {
-            fighter.charge(enemy);
+            fighter.chargeUp(enemy);
             // Red on the count label comes after the charge is used.
             Fight.countText.setTextColor(Color.RED);
         } else {
             // No action label is yellow, so the turn starts and the fighter defends.
-            fighter.beginTurn();
+            fighter.chooseNewMove();
             fighter.defend();
             fight.awaitingInput = true;
         }
-        if (Fight.turnPending) {
+        if (Fight.hitLanded) {
             fight.flashTurnIndicator();
         }
         fight.attackText.setTextColor(Color.WHITE);
@@ -69,7 +69,7 @@ class ConfirmActionListener implements View.OnClickListener
             fight.specialLogo.clearAnimation();
             fight.specialLogo.setVisibility(View.INVISIBLE);
         }
-        fighter.clearSelection();
+        fighter.decrementCountdown();
         fight.updateStatusText(enemy, fighter);
         // The status stars are hidden one second before the turn ends, and only when the enemy
         // still has health.

@@ -18,11 +18,11 @@ class DamageTickRunnable implements Runnable {
     @Override
     public void run()
     {
-        Fight.countdownText.setText("*"+fighter.countdown+"*");
+        Fight.countText.setText("*"+fighter.countdown+"*");
 
-        Fight.countdownText.startAnimation(Fight.fadeInAnim);
+        Fight.countText.startAnimation(Fight.fadeInAnim);
 
-        Fight.countdownText.setVisibility(View.VISIBLE);
+        Fight.countText.setVisibility(View.VISIBLE);
 
         fighter.decrementCountdown();
     }

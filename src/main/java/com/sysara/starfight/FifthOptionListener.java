@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Selects the second ability. It runs the same checks as the first, including the test on ability
- * 1's index.
+ * Selects the second ability. It runs the same checks as the first, with the Time Warp test on
+ * ability 2's index.
  */
 class FifthOptionListener implements View.OnClickListener
 {
@@ -21,12 +21,12 @@ class FifthOptionListener implements View.OnClickListener
     public void onClick(View v) {
         // The MP check comes first, so zero MP always shows this message, even when the next
         // condition also holds.
-        if (fighter.getMp() == 0) {
+        if (fighter.getSpecialMovesLeft() == 0) {
             Fight.messageText.setText("You don't have enough MP!");
-            Fight.messageText.startAnimation(Fight.messageFadeAnim);
-        } else if ((fighter.getAbility1Index() == 6) && (fighter.getCharges() == 0)) {
+            Fight.messageText.startAnimation(Fight.messageAnim);
+        } else if ((fighter.getSecondSpecial() == 6) && (fighter.getCharge() == 0)) {
             Fight.messageText.setText("You already have your special!");
-            Fight.messageText.startAnimation(Fight.messageFadeAnim);
+            Fight.messageText.startAnimation(Fight.messageAnim);
         } else {
             fight.ability2Text.setTextColor(Color.YELLOW);
             fight.defendText.setTextColor(Color.WHITE);
@@ -34,7 +34,7 @@ class FifthOptionListener implements View.OnClickListener
             fight.attackText.setTextColor(Color.WHITE);
             fight.confirmText.setTextColor(Color.YELLOW);
             // With no charges left, the count label is cleared so it can't also read as selected.
-            if (fighter.getCharges() == 0)
+            if (fighter.getCharge() == 0)
                 Fight.countText.setTextColor(Color.WHITE);
             fight.updateDescription(fighter);
             if (!fight.confirmText.isShown()) {

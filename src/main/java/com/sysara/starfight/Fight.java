@@ -30,8 +30,8 @@ import com.jasonsdavis.testapp.R;
 @SuppressWarnings("deprecation")
 public class Fight extends Activity{
 	
-	static ImageView playerAnimationImage;
-	static ImageView opponentAnimationImage;
+	static ImageView firstEffectImage;
+	static ImageView secondEffectImage;
 	ImageView specialLogo;
 	static ImageView specialMoveLogo;
 	ImageView player1Star;
@@ -74,7 +74,7 @@ public class Fight extends Activity{
 	/**
 	 * Cleared at the start of every turn, so a pending flag never carries into the next turn.
 	 */
-	static boolean turnPending = false;
+	static boolean hitLanded = false;
 	int bonusCoins;
 	static MediaPlayer rejuvenateSound;
 	static MediaPlayer roarSound;
@@ -131,7 +131,7 @@ public class Fight extends Activity{
 	
 	Animation loseAnim;
 	
-	static Animation messageFadeAnim;
+	static Animation messageAnim;
 	Animation endMessageAnim;
 	
 	static boolean playerWon = false;
@@ -199,23 +199,23 @@ public class Fight extends Activity{
 		if (turnPhase == 1) //player's turn
 		{
 			player2Star.startAnimation(blinkAnim);
-			new Handler().postDelayed(new ShowPlayer2StarTask(this), 1000);
+			new Handler().postDelayed(new FloatPlayer2StarTask(this), 1000);
 		}
 		else if (turnPhase == 2 && MainActivity.playerCount == 2) // second player's turn
 		{
 			player1Star.startAnimation(blinkAnim);
-			new Handler().postDelayed(new ShowPlayer1StarTask(this), 1000);
+			new Handler().postDelayed(new FloatPlayer1StarTask(this), 1000);
 		}
 		else // opponent's turn
 		{
 			player1StarBack.startAnimation(blinkAnim);
 			
-			if (!vibrationSuppressed && MainActivity.vibrateBattle)
+			if (!vibrationSuppressed && MainActivity.vibrationOn)
 			{
 				vibrator.vibrate(200);
 			}
 			
-			new Handler().postDelayed(new ShowPlayer1StarBackTask(this), 1000);
+			new Handler().postDelayed(new FloatPlayer1StarBackTask(this), 1000);
 		}
 	}
 	
@@ -236,11 +236,11 @@ public class Fight extends Activity{
 		}
 		else if (ability1Text.getCurrentTextColor() == Color.YELLOW)
 		{
-			descriptionText.setText(abilityDescriptions[mainFighter.getAbility1()]);
+			descriptionText.setText(abilityDescriptions[mainFighter.getFirstSpecial()]);
 		}
 		else if (ability2Text.getCurrentTextColor() == Color.YELLOW)
 		{
-			descriptionText.setText(abilityDescriptions[mainFighter.getAbility2()]);
+			descriptionText.setText(abilityDescriptions[mainFighter.getSecondSpecial()]);
 		}
 		else if (countText.getCurrentTextColor() == Color.YELLOW)
 		{
@@ -261,7 +261,7 @@ public class Fight extends Activity{
 		turnDelayMs = 2000;
 		
 		turnPhase = 1;
-		turnPending = false;
+		hitLanded = false;
 		messageText.setTypeface(null, 2);
 		messageText.setTextColor(Color.WHITE);
 		
@@ -300,15 +300,15 @@ public class Fight extends Activity{
 		
 		// Ability names are refreshed every turn because in two-player mode the same slots showed
 		// the other fighter's abilities.
-		ability1Text.setText(Fighter.abilityNames[mainFighter.getAbility1()]);	//update ability 1
-		ability2Text.setText(Fighter.abilityNames[mainFighter.getAbility2()]);	//update ability 2
+		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstSpecial()]);	//update ability 1
+		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondSpecial()]);	//update ability 2
 		mainFighter.setDefending(false);
 		// startTurn runs before the countdown check, so a countdown that reaches 0 during this
 		// call is treated as ready in the same turn.
 		mainFighter.startTurn();
 		
 		//if the countdown is over, activate the special move, otherwise show the counter
-		if (mainFighter.getSpecialCountdown() == 0)
+		if (mainFighter.getCharge() == 0)
 		{
 			specialReady = true;
 			countText.setText(Fighter.specialNames[mainFighter.getSpecialMove()]); //update special move #
@@ -324,7 +324,7 @@ public class Fight extends Activity{
 		else if (MainActivity.playerCount == 2)
 		{
 			countText.setTextColor(Color.RED);
-			countText.setText("*" + mainFighter.getSpecialCountdown() + "*"); //show countdown
+			countText.setText("*" + mainFighter.getCharge() + "*"); //show countdown
 		}
 		
 		//check for HP/MP and adjust status bar accordingly
@@ -333,18 +333,18 @@ public class Fight extends Activity{
 		// When the main fighter is already out of HP, 25 coins are added and the round win is
 		// announced for the opponent after 2500 ms. Neither branch below runs, so no input is
 		// enabled.
-		if (mainFighter.getHp() <= 0) //player has lost
+		if (mainFighter.getHealth() <= 0) //player has lost
 		{
 			bonusCoins = bonusCoins + 25;
-			new Handler().postDelayed(new WinRoundAnnounce(this, opponentFighter, mainFighter), 2500);
+			new Handler().postDelayed(new ShowResultTask(this, opponentFighter, mainFighter), 2500);
 		}
 		
 		//if the turn is locked, play it out without input
-		if (mainFighter.isTurnLocked() && mainFighter.getHp() > 0)
+		if (mainFighter.isAttacking() && mainFighter.getHealth() > 0)
 		{
 			playAttackSequence(mainFighter, opponentFighter);
 		}
-		else if (mainFighter.getHp() > 0)
+		else if (mainFighter.getHealth() > 0)
 		{
 			//enable main abilities
 			attackText.setEnabled(true);
@@ -356,7 +356,7 @@ public class Fight extends Activity{
 			
 			// The special and discard listeners are attached only when the special is ready, so
 			// tapping the countdown does nothing before then.
-			if (mainFighter.getSpecialCountdown() == 0)
+			if (mainFighter.getCharge() == 0)
 			{
 				countText.setEnabled(true);
 				countText.setOnClickListener(new FightSlotSixClickListener(this, mainFighter));
@@ -444,7 +444,7 @@ public class Fight extends Activity{
 		}
 		
 		// The win message follows 1000 ms later, after the result text has started fading in.
-		new Handler().postDelayed(new WinMessageRunnable(this), 1000);
+		new Handler().postDelayed(new ShowSkipButtonTask(this), 1000);
 	}
 	
 	/**
@@ -464,7 +464,7 @@ public class Fight extends Activity{
 		player2StarBack.setVisibility(View.VISIBLE);
 		
 		turnPhase = 2;
-		turnPending = false;
+		hitLanded = false;
 		messageText.setTypeface(null, 2);
 		messageText.setTextColor(Color.WHITE);
 		
@@ -474,13 +474,13 @@ public class Fight extends Activity{
 		cover1Text.setVisibility(View.VISIBLE);
 		cover2Text.setVisibility(View.VISIBLE);
 		hpMpBackText2.setVisibility(View.VISIBLE);
-		ability1Text.setText(Fighter.abilityNames[opponentFighter.getAbility1()]); //update ability 1 name
-		ability2Text.setText(Fighter.abilityNames[opponentFighter.getAbility2()]); //update ability 2 name
+		ability1Text.setText(Fighter.abilityNames[opponentFighter.getFirstSpecial()]); //update ability 1 name
+		ability2Text.setText(Fighter.abilityNames[opponentFighter.getSecondSpecial()]); //update ability 2 name
 		opponentFighter.setDefending(false);
 		opponentFighter.startTurn();
 		
 		//if the countdown is over, activate the special move, otherwise show the counter
-		if (opponentFighter.getSpecialCountdown() == 0)
+		if (opponentFighter.getCharge() == 0)
 		{
 			countText.setText(Fighter.specialNames[opponentFighter.getSpecialMove()]); //update special move #
 			countText.setTextColor(Color.WHITE);
@@ -495,14 +495,14 @@ public class Fight extends Activity{
 		else if (MainActivity.playerCount == 2)
 		{
 			countText.setTextColor(Color.RED);
-			countText.setText("*" + opponentFighter.getSpecialCountdown() + "*"); //show countdown
+			countText.setText("*" + opponentFighter.getCharge() + "*"); //show countdown
 		}
 		
 		//check for hp/mp and adjust status bar accordingly
 		updateStatusText(mainFighter, opponentFighter);
 		
 		//second player has lost
-		if (opponentFighter.getHp() <= 0)
+		if (opponentFighter.getHealth() <= 0)
 		{
 			// When the second fighter is already out of HP, the follow-up task runs after 2500 ms,
 			// matching the delay used for the main fighter's loss.
@@ -510,7 +510,7 @@ public class Fight extends Activity{
 		}
 		
 		//if the turn is locked, play it out without input
-		if (opponentFighter.isTurnLocked() && opponentFighter.getHp() > 0)
+		if (opponentFighter.isAttacking() && opponentFighter.getHealth() > 0)
 		{
 			playAttackSequence(mainFighter, opponentFighter);
 		}
@@ -523,7 +523,7 @@ public class Fight extends Activity{
 			ability2Text.setEnabled(true);
 			settingsCog.setEnabled(true);
 			
-			if (opponentFighter.getSpecialCountdown() == 0)
+			if (opponentFighter.getCharge() == 0)
 			{
 				countText.setEnabled(true);
 				discardIcon.setEnabled(true); //allow player to discard special
@@ -548,7 +548,7 @@ public class Fight extends Activity{
 	protected void playDefense(final Fighter mainFighter, final Fighter opponentFighter)
 	{
 		turnPhase = 2;
-		turnPending = false;
+		hitLanded = false;
 		
 		messageText.setTypeface(null, 2);
 		messageText.setTextColor(Color.WHITE);
@@ -556,17 +556,17 @@ public class Fight extends Activity{
 		player1HpMpPanel.setVisibility(View.INVISIBLE);
 		player2HpMpPanel.startAnimation(fadeInAnim);
 		player2HpMpPanel.setVisibility(View.VISIBLE);
-		opponentAnimationImage.setImageResource(R.drawable.defenseshield2);
+		secondEffectImage.setImageResource(R.drawable.defenseshield2);
 		
 		if (!specialReady)
 		{
 			countText.setTextColor(Color.RED);
-			countText.setText("*" + mainFighter.getSpecialCountdown() + "*"); //show countdown
+			countText.setText("*" + mainFighter.getCharge() + "*"); //show countdown
 		}
 		
 		// The longer delay applies while the opponent still has defense turns, so the shield stays
 		// up longer before the next step.
-		if (opponentFighter.getDefenseTurns() > 0)
+		if (opponentFighter.getShieldCharge() > 0)
 		{
 			turnDelayMs = 3000;
 		}
@@ -582,22 +582,22 @@ public class Fight extends Activity{
 		
 		// On a win, the main fighter's remaining HP is added to the bonus. For example, a base of
 		// 50 plus 73 HP left gives 123 coins.
-		if (opponentFighter.getHp() <= 0) //opponent has lost
+		if (opponentFighter.getHealth() <= 0) //opponent has lost
 		{
-			bonusCoins = bonusCoins + mainFighter.getHp();
+			bonusCoins = bonusCoins + mainFighter.getHealth();
 			playerWon = true;
-			new Handler().postDelayed(new AfterTurnRunnable(this, mainFighter, opponentFighter), 2500);
+			new Handler().postDelayed(new WinRoundAnnounce(this, mainFighter, opponentFighter), 2500);
 		}
 		
 		// The hide-status task runs at turnDelayMs, and the choice task runs 50 ms later so it
 		// always follows the hide.
-		new Handler().postDelayed(new HideStatusRunnable(this, opponentFighter, mainFighter), turnDelayMs);
+		new Handler().postDelayed(new AttackAction(this, opponentFighter, mainFighter), turnDelayMs);
 		
 		// The choice is scheduled only for an unlocked, living opponent. A locked opponent is
 		// handled elsewhere.
-		if (!opponentFighter.isTurnLocked() && opponentFighter.getHp() > 0)
+		if (!opponentFighter.isAttacking() && opponentFighter.getHealth() > 0)
 		{
-			new Handler().postDelayed(new ChooseOptionListener(this, opponentFighter, mainFighter), turnDelayMs + 50);
+			new Handler().postDelayed(new AiTurnTask(this, opponentFighter, mainFighter), turnDelayMs + 50);
 		}
 	}
 	
@@ -641,7 +641,7 @@ public class Fight extends Activity{
 			
 			// The sprites are hidden only while the main fighter is still alive, leaving the
 			// defeat visuals to the round check.
-			if (mainFighter.getHp() > 0)
+			if (mainFighter.getHealth() > 0)
 			{
 				new Handler().postDelayed(new HideSecondSprites(this), 3500);
 			}
@@ -676,10 +676,10 @@ public class Fight extends Activity{
 				mainFighter.setHp(100);
 				mainFighter.setMp(5);
 				mainFighter.setSpecialCountdown(3);
-				mainFighter.setTurnLocked(false);
+				mainFighter.clearFocusing();
 				mainFighter.setDefending(false);
 				mainFighter.setEffectTurns(0);
-				mainFighter.resetEffects();
+				mainFighter.setBlinded(false);
 				mainFighter.setAttackPower(Preview.fighter1.getAttackPower());
 				mainFighter.setDefensePower(Preview.fighter1.getDefensePower());
 				mainFighter.applyStats();
@@ -687,10 +687,10 @@ public class Fight extends Activity{
 				opponentFighter.setHp(100);
 				opponentFighter.setMp(5);
 				opponentFighter.setSpecialCountdown(3);
-				opponentFighter.setTurnLocked(false);
+				opponentFighter.clearFocusing();
 				opponentFighter.setDefending(false);
 				opponentFighter.setEffectTurns(0);
-				opponentFighter.resetEffects();
+				opponentFighter.setBlinded(false);
 				opponentFighter.setAttackPower(Preview.fighter2.getAttackPower());
 				opponentFighter.setDefensePower(Preview.fighter2.getDefensePower());
 				opponentFighter.applyStats();
@@ -700,10 +700,10 @@ public class Fight extends Activity{
 				mainFighter.setHp(100);
 				mainFighter.setMp(5);
 				mainFighter.setSpecialCountdown(3);
-				mainFighter.setTurnLocked(false);
+				mainFighter.clearFocusing();
 				mainFighter.setDefending(false);
 				mainFighter.setEffectTurns(0);
-				mainFighter.resetEffects();
+				mainFighter.setBlinded(false);
 				mainFighter.setAttackPower(Preview.fighter2.getAttackPower());
 				mainFighter.setDefensePower(Preview.fighter2.getDefensePower());
 				mainFighter.applyStats();
@@ -711,10 +711,10 @@ public class Fight extends Activity{
 				opponentFighter.setHp(100);
 				opponentFighter.setMp(5);
 				opponentFighter.setSpecialCountdown(3);
-				opponentFighter.setTurnLocked(false);
+				opponentFighter.clearFocusing();
 				opponentFighter.setDefending(false);
 				opponentFighter.setEffectTurns(0);
-				opponentFighter.resetEffects();
+				opponentFighter.setBlinded(false);
 				opponentFighter.setAttackPower(Preview.fighter1.getAttackPower());
 				opponentFighter.setDefensePower(Preview.fighter1.getDefensePower());
 				opponentFighter.applyStats();
@@ -725,10 +725,10 @@ public class Fight extends Activity{
 			mainFighter.setHp(100);
 			mainFighter.setMp(5);
 			mainFighter.setSpecialCountdown(3);
-			mainFighter.setTurnLocked(false);
+			mainFighter.clearFocusing();
 			mainFighter.setDefending(false);
 			mainFighter.setEffectTurns(0);
-			mainFighter.resetEffects();
+			mainFighter.setBlinded(false);
 			mainFighter.setAttackPower(Preview.fighter1.getAttackPower());
 			mainFighter.setDefensePower(Preview.fighter1.getDefensePower());
 			mainFighter.applyStats();
@@ -736,10 +736,10 @@ public class Fight extends Activity{
 			opponentFighter.setHp(100);
 			opponentFighter.setMp(5);
 			opponentFighter.setSpecialCountdown(3);
-			opponentFighter.setTurnLocked(false);
+			opponentFighter.clearFocusing();
 			opponentFighter.setDefending(false);
 			opponentFighter.setEffectTurns(0);
-			opponentFighter.resetEffects();
+			opponentFighter.setBlinded(false);
 			opponentFighter.setAttackPower(Preview.randomFighter.getAttackPower());
 			opponentFighter.setDefensePower(Preview.randomFighter.getDefensePower());
 			opponentFighter.applyStats();
@@ -791,10 +791,10 @@ public class Fight extends Activity{
 		}
 		
 		updateStatusText(mainFighter, opponentFighter);
-		ability1Text.setText(Fighter.abilityNames[mainFighter.getAbility1()]);
-		ability2Text.setText(Fighter.abilityNames[mainFighter.getAbility2()]);
+		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstSpecial()]);
+		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondSpecial()]);
 		// Shows the fresh countdown of 3 in red, the same as at the start of a fight.
-		countText.setText("*" + Integer.toString(mainFighter.getSpecialCountdown()) + "*"); //update countdown display
+		countText.setText("*" + Integer.toString(mainFighter.getCharge()) + "*"); //update countdown display
 		countText.setTextColor(Color.RED);
 		
 		if (cover1Text.isShown())
@@ -817,9 +817,9 @@ public class Fight extends Activity{
 		
 		// These delays mirror onCreate: the ready prompt at 2500 ms, the start at 5000 ms and the
 		// first turn at 6500 ms.
-		new Handler().postDelayed(new RematchReadyPrompt(this), 2500);
-		new Handler().postDelayed(new RematchStartRunnable(this), 5000);
-		new Handler().postDelayed(new FightStartPrompt(this, mainFighter, opponentFighter), 6500);
+		new Handler().postDelayed(new ReadyPromptSound(this), 2500);
+		new Handler().postDelayed(new FightStartPrompt(this), 5000);
+		new Handler().postDelayed(new ResolveRound(this, mainFighter, opponentFighter), 6500);
 	}
 	
 	/**
@@ -843,7 +843,7 @@ public class Fight extends Activity{
 		
 		messageText.setTextColor(Color.WHITE);
 		messageText.setTypeface(null, 1);
-		messageText.startAnimation(messageFadeAnim);
+		messageText.startAnimation(messageAnim);
 		
 		// The background player is recreated here for the same reason as in resetMatch, so a
 		// rematch can start it again.
@@ -986,15 +986,15 @@ public class Fight extends Activity{
 	protected void updateStatusText(Fighter mainFighter, Fighter opponentFighter)
 	{
 		//PLAYER 1
-		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHp() + "/100   MP: " + mainFighter.getMp() + "/5");
+		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHealth() + "/100   MP: " + mainFighter.getSpecialMovesLeft() + "/5");
 		
 		// HP of 15 or less shows red and 16 to 25 shows yellow. The same thresholds are used for
 		// every HP text below.
-		if (mainFighter.getHp() <= 15) //change color to indicate danger
+		if (mainFighter.getHealth() <= 15) //change color to indicate danger
 		{
 			player1StatusText.setTextColor(Color.RED);
 		}
-		else if (mainFighter.getHp() <= 25)
+		else if (mainFighter.getHealth() <= 25)
 		{
 			player1StatusText.setTextColor(Color.YELLOW);
 		}
@@ -1004,13 +1004,13 @@ public class Fight extends Activity{
 		}
 		
 		//PLAYER 2
-		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHp() + "/100   MP: " + opponentFighter.getMp() + "/5");
+		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHealth() + "/100   MP: " + opponentFighter.getSpecialMovesLeft() + "/5");
 		
-		if (opponentFighter.getHp() <= 15) //change color to indicate danger
+		if (opponentFighter.getHealth() <= 15) //change color to indicate danger
 		{
 			player2StatusText.setTextColor(Color.RED);
 		}
-		else if (opponentFighter.getHp() <= 25)
+		else if (opponentFighter.getHealth() <= 25)
 		{
 			player2StatusText.setTextColor(Color.YELLOW);
 		}
@@ -1023,14 +1023,14 @@ public class Fight extends Activity{
 		// Otherwise they show the second fighter.
 		if (turnPhase == 1 || MainActivity.playerCount == 1)
 		{
-			hpBarText.setText("HP: " + mainFighter.getHp() + "/100");
-			mpBarText.setText("MP: " + mainFighter.getMp() + "/5");
+			hpBarText.setText("HP: " + mainFighter.getHealth() + "/100");
+			mpBarText.setText("MP: " + mainFighter.getSpecialMovesLeft() + "/5");
 			
-			if (mainFighter.getHp() <= 15) //change color to indicate danger
+			if (mainFighter.getHealth() <= 15) //change color to indicate danger
 			{
 				hpBarText.setTextColor(Color.RED);
 			}
-			else if (mainFighter.getHp() <= 25)
+			else if (mainFighter.getHealth() <= 25)
 			{
 				hpBarText.setTextColor(Color.YELLOW);
 			}
@@ -1040,11 +1040,11 @@ public class Fight extends Activity{
 			}
 			
 			// MP of 1 or less shows red and exactly 2 shows yellow, out of a maximum of 5.
-			if (mainFighter.getMp() <= 1) //change color to indicate danger
+			if (mainFighter.getSpecialMovesLeft() <= 1) //change color to indicate danger
 			{
 				mpBarText.setTextColor(Color.RED);
 			}
-			else if (mainFighter.getMp() <= 2)
+			else if (mainFighter.getSpecialMovesLeft() <= 2)
 			{
 				mpBarText.setTextColor(Color.YELLOW);
 			}
@@ -1055,14 +1055,14 @@ public class Fight extends Activity{
 		}
 		else
 		{
-			hpBarText.setText("HP: " + opponentFighter.getHp() + "/100");
-			mpBarText.setText("MP: " + opponentFighter.getMp() + "/5");
+			hpBarText.setText("HP: " + opponentFighter.getHealth() + "/100");
+			mpBarText.setText("MP: " + opponentFighter.getSpecialMovesLeft() + "/5");
 			
-			if (opponentFighter.getHp() <= 15) //change color to indicate danger
+			if (opponentFighter.getHealth() <= 15) //change color to indicate danger
 			{
 				hpBarText.setTextColor(Color.RED);
 			}
-			else if (opponentFighter.getHp() <= 25)
+			else if (opponentFighter.getHealth() <= 25)
 			{
 				hpBarText.setTextColor(Color.YELLOW);
 			}
@@ -1071,11 +1071,11 @@ public class Fight extends Activity{
 				hpBarText.setTextColor(Color.WHITE);
 			}
 			
-			if (opponentFighter.getMp() <= 1) //change color to indicate danger
+			if (opponentFighter.getSpecialMovesLeft() <= 1) //change color to indicate danger
 			{
 				mpBarText.setTextColor(Color.RED);
 			}
-			else if (opponentFighter.getMp() <= 2)
+			else if (opponentFighter.getSpecialMovesLeft() <= 2)
 			{
 				mpBarText.setTextColor(Color.YELLOW);
 			}
@@ -1104,8 +1104,8 @@ public class Fight extends Activity{
 		winnerStar = (ImageView) findViewById(R.id.star_winner);
 		player1HpMpPanel = (ImageView) findViewById(R.id.star1hpmp);
 		player2HpMpPanel = (ImageView) findViewById(R.id.star2hpmp);
-		playerAnimationImage = (ImageView) findViewById(R.id.star_animations_player);
-		opponentAnimationImage = (ImageView) findViewById(R.id.star_animations_opponent);
+		firstEffectImage = (ImageView) findViewById(R.id.star_animations_player);
+		secondEffectImage = (ImageView) findViewById(R.id.star_animations_opponent);
 		discardIcon = (ImageView) findViewById(R.id.discard);
 		settingsCog = (ImageView) findViewById(R.id.cog);
 		rootLayout = (RelativeLayout) findViewById(R.id.rlayout);
@@ -1129,7 +1129,7 @@ public class Fight extends Activity{
 		messageText = (TextView) findViewById(R.id.message);
 		// Animations are loaded once per activity instance, and the static ones are shared with
 		// the helper classes.
-		messageFadeAnim = AnimationUtils.loadAnimation(this, R.anim.messagefade);
+		messageAnim = AnimationUtils.loadAnimation(this, R.anim.messagefade);
 		endMessageAnim = AnimationUtils.loadAnimation(this, R.anim.endmessagefade);
 		fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fadein);
 		fadeInPulseAnim = AnimationUtils.loadAnimation(this, R.anim.fadein_pulse);
@@ -1224,24 +1224,24 @@ public class Fight extends Activity{
 			
 			if (coinTossA == 1)
 			{
-				mainFighter = new Fighter(Preview.fighter1.getName(), Preview.fighter1.getAttackPower(), Preview.fighter1.getDefensePower(), Preview.fighter1.getStarType(), Preview.fighter1.getAbility1(), Preview.fighter1.getAbility2(), Preview.fighter1.getSpecialMove());
+				mainFighter = new Fighter(Preview.fighter1.getName(), Preview.fighter1.getAttackPower(), Preview.fighter1.getDefensePower(), Preview.fighter1.getStarType(), Preview.fighter1.getFirstSpecial(), Preview.fighter1.getSecondSpecial(), Preview.fighter1.getSpecialMove());
 				opponentFighter = new Fighter(Preview.fighter2.getName(),
 				Preview.fighter2.getAttackPower(),
 				Preview.fighter2.getDefensePower(),
 				Preview.fighter2.getStarType(),
-				Preview.fighter2.getAbility1(),
-				Preview.fighter2.getAbility2(),
+				Preview.fighter2.getFirstSpecial(),
+				Preview.fighter2.getSecondSpecial(),
 				Preview.fighter2.getSpecialMove());
 			}
 			else
 			{
-				mainFighter = new Fighter(Preview.fighter2.getName(), Preview.fighter2.getAttackPower(), Preview.fighter2.getDefensePower(), Preview.fighter2.getStarType(), Preview.fighter2.getAbility1(), Preview.fighter2.getAbility2(), Preview.fighter2.getSpecialMove());
+				mainFighter = new Fighter(Preview.fighter2.getName(), Preview.fighter2.getAttackPower(), Preview.fighter2.getDefensePower(), Preview.fighter2.getStarType(), Preview.fighter2.getFirstSpecial(), Preview.fighter2.getSecondSpecial(), Preview.fighter2.getSpecialMove());
 				opponentFighter = new Fighter(Preview.fighter1.getName(),
 				Preview.fighter1.getAttackPower(),
 				Preview.fighter1.getDefensePower(),
 				Preview.fighter1.getStarType(),
-				Preview.fighter1.getAbility1(),
-				Preview.fighter1.getAbility2(),
+				Preview.fighter1.getFirstSpecial(),
+				Preview.fighter1.getSecondSpecial(),
 				Preview.fighter1.getSpecialMove());
 			}
 		}
@@ -1251,22 +1251,22 @@ public class Fight extends Activity{
 			Preview.fighter1.getAttackPower(),
 			Preview.fighter1.getDefensePower(),
 			Preview.fighter1.getStarType(),
-			Preview.fighter1.getAbility1(),
-			Preview.fighter1.getAbility2(),
+			Preview.fighter1.getFirstSpecial(),
+			Preview.fighter1.getSecondSpecial(),
 			Preview.fighter1.getSpecialMove());
 			opponentFighter = new Fighter(Preview.randomFighter.getName(),
 			Preview.randomFighter.getAttackPower(),
 			Preview.randomFighter.getDefensePower(),
 			Preview.randomFighter.getStarType(),
-			Preview.randomFighter.getAbility1(),
-			Preview.randomFighter.getAbility2(),
+			Preview.randomFighter.getFirstSpecial(),
+			Preview.randomFighter.getSecondSpecial(),
 			Preview.randomFighter.getSpecialMove());
 		}
 		
 		// The status lines are filled before the intro so names and starting values are visible
 		// during the prompts.
-		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHp() + "/100   MP: " + mainFighter.getMp() + "/5");
-		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHp() + "/100   MP: " + opponentFighter.getMp() + "/5");
+		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHealth() + "/100   MP: " + mainFighter.getSpecialMovesLeft() + "/5");
+		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHealth() + "/100   MP: " + opponentFighter.getSpecialMovesLeft() + "/5");
 		
 		// Intro sequence: the ready prompt at 2500 ms, the start at 5000 ms, and the fight unlocks
 		// at 6500 ms.

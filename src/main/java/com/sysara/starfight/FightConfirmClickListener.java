@@ -33,18 +33,18 @@ class FightConfirmClickListener implements View.OnClickListener {
         } else if (fight.defendText.getCurrentTextColor() == Color.YELLOW) { // defend
             this.attacker.defend();
         } else if (fight.ability1Text.getCurrentTextColor() == Color.YELLOW) { // ability 1
-            this.attacker.useAbility(this.attacker.getFirstAbility(), this.defender);
+            this.attacker.useSpecial(this.attacker.getFirstSpecial(), this.defender);
         } else if (fight.ability2Text.getCurrentTextColor() == Color.YELLOW) { // ability 2
-            this.attacker.useAbility(this.attacker.getSecondAbility(), this.defender);
+            this.attacker.useSpecial(this.attacker.getSecondSpecial(), this.defender);
         } else if (Fight.countText.getCurrentTextColor() == Color.YELLOW) { // special ability
-            this.attacker.useSpecial(this.defender);
+            this.attacker.chargeUp(this.defender);
 
             // The special is spent, and red marks it as used.
             fight.specialReady = false;
             Fight.countText.setTextColor(Color.RED);
         } else { // reset special, then defend
             // Reached when no option is yellow, as the slot-seven listener leaves it.
-            this.attacker.resetSpecial();
+            this.attacker.chooseNewMove();
             fight.specialReady = false;
             this.attacker.defend();
 
@@ -52,7 +52,7 @@ class FightConfirmClickListener implements View.OnClickListener {
         }
 
         // Colours must be reset after the action, because the branch above reads them.
-        if (Fight.turnPending) {
+        if (Fight.hitLanded) {
             fight.flashTurnIndicator();
         }
 
@@ -92,30 +92,30 @@ class FightConfirmClickListener implements View.OnClickListener {
         if (fight.specialLogo.isShown() && MainActivity.playerCount == 2) {
             fight.specialLogo.clearAnimation();
             fight.specialLogo.setVisibility(View.INVISIBLE);
-        } else if (fight.specialLogo.isShown() && this.attacker.getSpecialState() != 0) {
+        } else if (fight.specialLogo.isShown() && this.attacker.getCharge() != 0) {
             fight.specialLogo.clearAnimation();
             fight.specialLogo.setVisibility(View.INVISIBLE);
         }
 
         // The turn ends before the status text is updated, so the text shows the values after the
         // turn.
-        this.attacker.endTurn();
+        this.attacker.decrementCountdown();
         fight.updateStatusText(this.attacker, this.defender);
 
         // Hides the board one second before the turn ends, so turnDelayMs must be above 1000.
-        if (MainActivity.playerCount == 2 && this.defender.getHp() > 0) {
+        if (MainActivity.playerCount == 2 && this.defender.getHealth() > 0) {
             // runs one second before the end of the turn
             new Handler().postDelayed(new FightHideRunnable(this), Fight.turnDelayMs - 1000);
         }
 
         // This adds 500 to the static turnDelayMs, so later turns are longer too, for example 2000
         // becomes 2500.
-        if (this.defender.getPoison() > 0) {
+        if (this.defender.getShieldCharge() > 0) {
             // extend the turn delay
             Fight.turnDelayMs += 500;
         }
 
         // The end-of-turn task is given defender and attacker in swapped order for the next turn.
-        new Handler().postDelayed(new FightEndTurnRunnable(this, this.defender, this.attacker), Fight.turnDelayMs);
+        new Handler().postDelayed(new FightTurnRunnable(this, this.defender, this.attacker), Fight.turnDelayMs);
     }
 }

@@ -15,11 +15,11 @@ class FightReadyPrompt implements Runnable {
     public void run() {
         if (Fight.active) {
             Fight.messageText.setText("Ready???");
-            Fight.messageText.startAnimation(Fight.messageFadeAnim);
+            Fight.messageText.startAnimation(Fight.messageAnim);
             // The music is marked active even when battle music is switched off and start is
             // skipped.
             fight.backgroundMusicActive = true;
-            if (MainActivity.battleMusicPlay) Fight.backgroundMusic.start();
+            if (MainActivity.soundEnabled) Fight.backgroundMusic.start();
         }
     }
 }

@@ -13,6 +13,6 @@ class FightStartPrompt implements Runnable {
     @Override
     public void run() {
         Fight.messageText.setText("Fight!");
-        Fight.messageText.startAnimation(Fight.messageFadeAnim);
+        Fight.messageText.startAnimation(Fight.messageAnim);
     }
 }

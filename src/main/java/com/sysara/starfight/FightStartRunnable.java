@@ -15,7 +15,7 @@ class FightStartRunnable implements Runnable
     public void run() {
         if (Fight.active) {
             Fight.messageText.setText("Fight!");
-            Fight.messageText.startAnimation(Fight.messageFadeAnim);
+            Fight.messageText.startAnimation(Fight.messageAnim);
         }
     }
 }

@@ -26,7 +26,7 @@ class FightTurnRunnable implements Runnable{
     {
         if(this.loser.getHealth() <= 0)
         {
-            if(MainActivity.gameMode == 1)
+            if(MainActivity.playerCount == 1)
             {
                 // In game mode 1 the winner's remaining health becomes bonus coins, so a win at 62
                 // HP adds 62.
@@ -46,7 +46,7 @@ class FightTurnRunnable implements Runnable{
 
         else
         {
-            if(MainActivity.gameMode == 1)
+            if(MainActivity.playerCount == 1)
                 this.battle.fight.playDefense(winner, loser);
 
             else

@@ -66,12 +66,12 @@ public class Fighter
     /**
      * Order matches performAttack's move indexes 0 to 7, e.g. index 3 is Light Drain.
      */
-    static String[] attackNames = {"Glow", "Shine", "Pew Pew", "Light Drain", "Star Beam", "Focus Ray", "Time Warp", "Magic Break"};
+    static String[] abilityNames = {"Glow", "Shine", "Pew Pew", "Light Drain", "Star Beam", "Focus Ray", "Time Warp", "Magic Break"};
     /**
      * Indexed by the moveIndex field; the entry is printed exactly as stored in the "used ...!"
      * message.
      */
-    static String[] moveNames = {"Rejuvinate", "Nova", "Starfall ", "Supernova", "Mega Drain ", "Amplify ", "Regenerate", "Roar "};
+    static String[] specialNames = {"Rejuvinate", "Nova", "Starfall ", "Supernova", "Mega Drain ", "Amplify ", "Regenerate", "Roar "};
     /**
      * Stars above 5 draw only indexes 3 to 9, while lower stars draw from all 11 entries.
      */
@@ -290,7 +290,7 @@ public class Fighter
         return this.name;
     }
 
-    public void setAttack(int nAttack)
+    public void setAttackPower(int nAttack)
     {
         this.attack = nAttack;
     }
@@ -299,7 +299,7 @@ public class Fighter
      * Runs the attack chosen by the move index parameter against the target, spending one charge
      * on every path, including a miss or a block.
      */
-    public void performAttack(int moveIndex, Fighter target)
+    public void useSpecial(int moveIndex, Fighter target)
     {
         // Glow, Shine, Focus Ray and Time Warp (0, 1, 5, 6) ignore blindness; the other moves miss
         // outright but still cost a charge.
@@ -343,21 +343,21 @@ public class Fighter
                     Fight.messageText.startAnimation(Fight.messageAnim);
                     Fight.glowSound.start();
 
-                    Fight.turnDelay += 500;
+                    Fight.turnDelayMs += 500;
                 } else if (moveIndex == 1)     ///BLINDS OPPONENT'S NEXT ATTACK
                 {
                     Fight.shineSound.start();
 
                     // The effect shows on the first effect image when the game mode is 2 or it is
                     // turn 1, and on the second image on turn 2.
-                    if (MainActivity.gameMode == 2 || Fight.turn == 1)
+                    if (MainActivity.playerCount == 2 || Fight.turnPhase == 1)
                     {
                         Fight.firstEffectImage.setImageResource(R.drawable.flare);
-                        Fight.firstEffectImage.startAnimation(Fight.flareAnim);
-                    } else if (Fight.turn == 2)
+                        Fight.firstEffectImage.startAnimation(Fight.shineAnim);
+                    } else if (Fight.turnPhase == 2)
                     {
                         Fight.secondEffectImage.setImageResource(R.drawable.flare);
-                        Fight.secondEffectImage.startAnimation(Fight.flareAnim);
+                        Fight.secondEffectImage.startAnimation(Fight.shineAnim);
                     }
 
                     // Marks the target, so its next action misses unless that action is
@@ -367,8 +367,8 @@ public class Fighter
                     charges--;
                 } else if (moveIndex == 2)      ///DEALS 5-14DMG
                 {
-                    Fight.pewPewSound.start();
-                    Fight.pewPewUsed = true;
+                    Fight.pewSound.start();
+                    Fight.vibrationSuppressed = true;
 
                     if (MainActivity.vibrationOn)
                         Fight.vibrator.vibrate(vibrationPattern, -1);
@@ -389,8 +389,8 @@ public class Fighter
 
                     charges--;
 
-                    if (MainActivity.gameMode == 2)
-                        Fight.turnDelay += 1000;
+                    if (MainActivity.playerCount == 2)
+                        Fight.turnDelayMs += 1000;
 
                     Fight.hitLanded = true;
                 } else if (moveIndex == 3)       ///DEALS 5DMG, DRAINS 5HP FOR AT LEAST 2 ROUNDS
@@ -401,8 +401,8 @@ public class Fighter
 
                     Fight.lightDrainSound.start();
 
-                    if (Fight.turn == 2 & MainActivity.gameMode == 1)
-                        Fight.turnDelay += 500;
+                    if (Fight.turnPhase == 2 & MainActivity.playerCount == 1)
+                        Fight.turnDelayMs += 500;
 
                     if ((target.health - 5) <= 0)
                         target.health = 0;
@@ -435,16 +435,16 @@ public class Fighter
                     Fight.hitLanded = true;
                 } else if (moveIndex == 5)       ///CHARGES FOR NXT TURN
                 {
-                    Fight.focusChargeSound.start();
+                    Fight.focusRayChargeSound.start();
 
-                    if (MainActivity.gameMode == 2 || Fight.turn == 1)
+                    if (MainActivity.playerCount == 2 || Fight.turnPhase == 1)
                     {
                         Fight.firstEffectImage.setImageResource(R.drawable.focusraycharge);
-                        Fight.firstEffectImage.startAnimation(Fight.focusChargeAnim);
-                    } else if (Fight.turn == 2)
+                        Fight.firstEffectImage.startAnimation(Fight.focusRayChargeAnim);
+                    } else if (Fight.turnPhase == 2)
                     {
                         Fight.secondEffectImage.setImageResource(R.drawable.focusraycharge);
-                        Fight.secondEffectImage.startAnimation(Fight.focusChargeAnim);
+                        Fight.secondEffectImage.startAnimation(Fight.focusRayChargeAnim);
                     }
 
                     Fight.messageText.setText(this.name + " is focusing its energy");
@@ -460,10 +460,10 @@ public class Fighter
 
                     // On other turns this branch neither shows nor lowers the countdown; only the
                     // delayed DamageTickRunnable decrements it.
-                    if (Fight.turn == 1 || MainActivity.gameMode == 2)
+                    if (Fight.turnPhase == 1 || MainActivity.playerCount == 2)
                     {
-                        Fight.countdownText.startAnimation(Fight.fadeOutAnim);
-                        Fight.countdownText.setVisibility(View.INVISIBLE);
+                        Fight.countText.startAnimation(Fight.fadeOutAnim);
+                        Fight.countText.setVisibility(View.INVISIBLE);
 
                         // The 550 ms delay lets the fade-out play before DamageTickRunnable shows
                         // the value and decrements it.
@@ -504,7 +504,7 @@ public class Fighter
     /**
      * Basic attack that spends no charge; normal damage is attacker attack minus target defense.
      */
-    public void meleeAttack(Fighter other)
+    public void attack(Fighter other)
     {
         if (blinded)
         {
@@ -512,9 +512,9 @@ public class Fighter
 
             Fight.messageText.startAnimation(Fight.messageAnim);
 
-            Fight.missSound.start();
+            Fight.attackSound.start();
 
-            Fight.turnDelay += 1000;
+            Fight.turnDelayMs += 1000;
         }
 
         else
@@ -527,7 +527,7 @@ public class Fighter
 
                 Fight.messageText.startAnimation(Fight.messageAnim);
 
-                Fight.turnDelay += 1000;
+                Fight.turnDelayMs += 1000;
             } 
             
             else
@@ -550,7 +550,7 @@ public class Fighter
 
                     Fight.messageText.startAnimation(Fight.messageAnim);
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
 
                     if(MainActivity.vibrationOn)
                         Fight.vibrator.vibrate(250);
@@ -564,9 +564,9 @@ public class Fighter
 
                     Fight.messageText.startAnimation(Fight.messageAnim);
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
 
-                    Fight.missSound.start();
+                    Fight.attackSound.start();
                 } 
                 
                 else 
@@ -579,7 +579,7 @@ public class Fighter
                         if(MainActivity.vibrationOn)
                             Fight.vibrator.vibrate(100);
 
-                        Fight.hitSound.start();
+                        Fight.attackHitSound.start();
                         other.health = 0;
                     }
 
@@ -590,7 +590,7 @@ public class Fighter
                         if(MainActivity.vibrationOn)
                             Fight.vibrator.vibrate(100);
 
-                        Fight.hitSound.start();
+                        Fight.attackHitSound.start();
 
                         other.health -= (this.attack - other.defense);
                     }
@@ -611,21 +611,40 @@ public class Fighter
         this.blinded = nBlinded;
     }
 
-    public int getAttack()
+    public int getAttackPower()
     {
         return this.attack;
     }
 
-    public void setDefense(int nDefense)
+    public void setDefensePower(int nDefense)
     {
         this.defense = nDefense;
+    }
+
+    /**
+     * Opens a released Focus Ray on a locked turn: plays the charge sound and image on the acting
+     * side's effect image, as the Focus Ray branch of useSpecial does; applyMove deals the damage.
+     */
+    public void performMove()
+    {
+        Fight.focusRayChargeSound.start();
+
+        if (MainActivity.playerCount == 2 || Fight.turnPhase == 1)
+        {
+            Fight.firstEffectImage.setImageResource(R.drawable.focusraycharge);
+            Fight.firstEffectImage.startAnimation(Fight.focusRayChargeAnim);
+        } else if (Fight.turnPhase == 2)
+        {
+            Fight.secondEffectImage.setImageResource(R.drawable.focusraycharge);
+            Fight.secondEffectImage.startAnimation(Fight.focusRayChargeAnim);
+        }
     }
 
     /**
      * Releases a charged Focus Ray for attack plus 10 damage, so attack 8 deals 18; a shield
      * blocks it 1 time in 3, and no charge is spent.
      */
-    public void focusRayAttack(Fighter other)
+    public void applyMove(Fighter other)
     {
         if(this.blinded)
         {
@@ -669,12 +688,12 @@ public class Fighter
         this.blinded = false;
     }
 
-    public void setShielded(boolean nShield)
+    public void setDefending(boolean nShield)
     {
         this.shielded = nShield;
     }
 
-    public int getDefense()
+    public int getDefensePower()
     {
         return this.defense;
     }
@@ -682,7 +701,7 @@ public class Fighter
     /**
      * Negative values clamp to 0; there is no upper cap at 100.
      */
-    public void setHealth(int nHealth)
+    public void setHp(int nHealth)
     {
         if(nHealth < 0)
             this.health = 0;
@@ -696,7 +715,7 @@ public class Fighter
      * blindness and shields, and a shield blocks the others 1 time in 4. A miss or a block still
      * spends the move.
      */
-    public void useSpecialMove(Fighter other)
+    public void chargeUp(Fighter other)
     {
         if(this.blinded && this.moveIndex != 0 && this.moveIndex != 6 && this.moveIndex != 7)
         {
@@ -729,11 +748,11 @@ public class Fighter
                     else
                         this.health = 100;
 
-                    Fight.rejuvinateSound.start();
+                    Fight.rejuvenateSound.start();
 
                     Fight.messageText.setTextColor(Color.WHITE);
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
                 }
 
                 else if(this.moveIndex == 1)        ///DEALS 20DAMAGE
@@ -752,11 +771,13 @@ public class Fighter
                 else if(this.moveIndex == 2)        ///DEALS 5DAMAGE x 3-6 TIMES
                 {
                     // Starfall hits 3 to 6 times for 5 each, so it deals 15 to 30.
-                    if((other.health-((int)(Math.random()*4)+3)*5) <= 0)
+                    int damage = ((int)(Math.random()*4)+3)*5;
+
+                    if((other.health-damage) <= 0)
                         other.health = 0;
 
                     else
-                        other.health -= ((int)(Math.random()*4)+3)*5;
+                        other.health -= damage;
 
                     Fight.hitLanded = true;
 
@@ -775,11 +796,11 @@ public class Fighter
 
                     // Defense stays 0 afterwards, so the target's later melee defense subtracts
                     // nothing.
-                    other.setDefense(0);
+                    other.setDefensePower(0);
 
                     Fight.hitLanded = true;
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
                 }
 
                 else if(this.moveIndex == 4)        ///DEALS 5DMG, DRAINS 5HP FOR 4 ROUNDS
@@ -798,7 +819,7 @@ public class Fighter
 
                     Fight.megaDrainSound.start();
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
                 }
 
                 else if(this.moveIndex == 5)        ///DEALS ATTACKx3 DMG
@@ -820,11 +841,11 @@ public class Fighter
 
                 else if(this.moveIndex == 6)        ///RESTORES ALL CHARGES
                 {
-                    Fight.regenerateSound.start();
+                    Fight.luminousWarmthSound.start();
 
                     Fight.messageText.setTextColor(Color.WHITE);
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
 
                     charges = 5;
                 }
@@ -833,7 +854,7 @@ public class Fighter
                 {
                     Fight.roarSound.start();
 
-                    Fight.turnDelay += 1000;
+                    Fight.turnDelayMs += 1000;
 
                     // The +7 is permanent for this fighter and also raises Amplify and Focus Ray
                     // damage.
@@ -844,13 +865,13 @@ public class Fighter
                 }
 
                 // Set after the move branch, so it overrides any text chosen inside it.
-                Fight.messageText.setText(this.name + " used " + moveNames[moveIndex] + "!");
+                Fight.messageText.setText(this.name + " used " + specialNames[moveIndex] + "!");
                 Fight.messageText.startAnimation(Fight.messageAnim);
 
                 // Added on top of per-move delays, so Rejuvinate adds 2000 ms in all.
-                Fight.turnDelay += 1000;
+                Fight.turnDelayMs += 1000;
 
-                Fight.specialMoveView.startAnimation(Fight.specialMoveAnim);
+                Fight.specialMoveLogo.startAnimation(Fight.expandSpecialAnim);
             }
         }
 
@@ -874,7 +895,7 @@ public class Fighter
     /**
      * Negative values clamp to 0, so callers can subtract without checking.
      */
-    public void setCharges(int nCharges)
+    public void setMp(int nCharges)
     {
         if(nCharges < 0)
             this.charges = 0;
@@ -883,37 +904,37 @@ public class Fighter
             this.charges = nCharges;
     }
 
-    public int getCharges()
+    public int getSpecialMovesLeft()
     {
         return this.charges;
     }
 
-    public void setDrainTurns(int newTurns)
+    public void setEffectTurns(int newTurns)
     {
         this.drainTurns = newTurns;
     }
 
-    public int getCountdown()
+    public int getCharge()
     {
         return this.countdown;
     }
 
-    public void setCountdown(int nCountdown)
+    public void setSpecialCountdown(int nCountdown)
     {
         this.countdown = nCountdown;
     }
 
-    public int getMoveIndex()
+    public int getSpecialMove()
     {
         return this.moveIndex;
     }
 
-    public int getSpeed()
+    public int getFirstSpecial()
     {
         return this.speed;
     }
 
-    public int getAffinity()
+    public int getSecondSpecial()
     {
         return this.affinity;
     }
@@ -928,17 +949,17 @@ public class Fighter
         return shielded;
     }
 
-    public boolean isFocusing()
+    public boolean isAttacking()
     {
         return focusing;
     }
 
-    public int getStar()
+    public int getStarType()
     {
         return this.star;
     }
 
-    public int getDrainTurns()
+    public int getShieldCharge()
     {
         return this.drainTurns;
     }
@@ -951,7 +972,7 @@ public class Fighter
     /**
      * Draws 0 to 6 whatever the star is, so it never picks Roar.
      */
-    public void randomizeMove()
+    public void applyStats()
     {
         moveIndex = (int)(Math.random()*7);
     }
@@ -974,7 +995,7 @@ public class Fighter
      */
     public void chooseNewMove()
     {
-        setCountdown(1);
+        setSpecialCountdown(1);
 
         int oldMove = moveIndex;
 
@@ -994,11 +1015,11 @@ public class Fighter
 
         // Only on turn 1 or in game mode 2: hides the countdown and frame, then
         // ClearHitIndicatorRunnable shows *0* in red 550 ms later.
-        if (Fight.turn == 1 || MainActivity.gameMode == 2)
+        if (Fight.turnPhase == 1 || MainActivity.playerCount == 2)
         {
-            Fight.countdownText.startAnimation(Fight.fadeOutAnim);
-            Fight.countdownText.setVisibility(View.INVISIBLE);
-            Fight.countdownFrame.setVisibility(View.INVISIBLE);
+            Fight.countText.startAnimation(Fight.fadeOutAnim);
+            Fight.countText.setVisibility(View.INVISIBLE);
+            Fight.discardIcon.setVisibility(View.INVISIBLE);
 
             new Handler().postDelayed(new ClearHitIndicatorRunnable(this), 550);
         }
@@ -1008,19 +1029,19 @@ public class Fighter
      * Sets the shield, which this class never clears except through setShielded, and clears
      * blindness like the other actions.
      */
-    public void raiseShield()
+    public void defend()
     {
         this.shielded = true;
-        Fight.shieldSound.start();
+        Fight.defendSound.start();
 
-        if (MainActivity.gameMode == 2 || Fight.turn == 1)
+        if (MainActivity.playerCount == 2 || Fight.turnPhase == 1)
         {
             Fight.firstEffectImage.setImageResource(R.drawable.defenseshield2);
-            Fight.firstEffectImage.startAnimation(Fight.shieldAnim);
-        } else if (Fight.turn == 2)
+            Fight.firstEffectImage.startAnimation(Fight.defenseAnim);
+        } else if (Fight.turnPhase == 2)
         {
             Fight.secondEffectImage.setImageResource(R.drawable.defenseshield2);
-            Fight.secondEffectImage.startAnimation(Fight.shieldAnim);
+            Fight.secondEffectImage.startAnimation(Fight.defenseAnim);
         }
 
         this.blinded = false;
@@ -1030,7 +1051,7 @@ public class Fighter
      * Does one drain tick: while drainTurns is positive it costs 5 HP and one turn, so a Mega
      * Drain's 4 turns take 20 HP over four calls.
      */
-    public void applyDrain()
+    public void startTurn()
     {
         if(drainTurns > 0)
         {
@@ -1045,11 +1066,11 @@ public class Fighter
             Fight.messageText.setText(this.name + " had 5HP drained!");
 
             // Vibration needs both the vibration setting and turn 1 or game mode 2.
-            if((Fight.turn == 1 || MainActivity.gameMode == 2) && MainActivity.vibrationOn)
+            if((Fight.turnPhase == 1 || MainActivity.playerCount == 2) && MainActivity.vibrationOn)
                 Fight.vibrator.vibrate(50);
 
             // The text is always set, but it animates only when Fight.animateDrain is on.
-            if(Fight.animateDrain)
+            if(Fight.active)
                 Fight.messageText.startAnimation(Fight.messageAnim);
         }
     }

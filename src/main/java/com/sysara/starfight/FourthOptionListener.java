@@ -21,12 +21,12 @@ class FourthOptionListener implements View.OnClickListener
     public void onClick(View v) {
         // The MP check comes first, so zero MP always shows this message, even when the next
         // condition also holds.
-        if (fighter.getMp() == 0) {
+        if (fighter.getSpecialMovesLeft() == 0) {
             Fight.messageText.setText("You don't have enough MP!");
-            Fight.messageText.startAnimation(Fight.messageFadeAnim);
-        } else if ((fighter.getAbility1Index() == 6) && (fighter.getCharges() == 0)) {
+            Fight.messageText.startAnimation(Fight.messageAnim);
+        } else if ((fighter.getFirstSpecial() == 6) && (fighter.getCharge() == 0)) {
             Fight.messageText.setText("You already have your special!");
-            Fight.messageText.startAnimation(Fight.messageFadeAnim);
+            Fight.messageText.startAnimation(Fight.messageAnim);
         } else {
             fight.ability1Text.setTextColor(Color.YELLOW);
             fight.defendText.setTextColor(Color.WHITE);
@@ -34,7 +34,7 @@ class FourthOptionListener implements View.OnClickListener
             fight.ability2Text.setTextColor(Color.WHITE);
             fight.confirmText.setTextColor(Color.YELLOW);
             // With no charges left, the count label is cleared so it can't also read as selected.
-            if (fighter.getCharges() == 0)
+            if (fighter.getCharge() == 0)
                 Fight.countText.setTextColor(Color.WHITE);
             fight.updateDescription(fighter);
             // The confirm label is animated in only if it isn't already showing.

@@ -30,7 +30,7 @@ class MenuCloseListener implements View.OnClickListener {
             menu.battle.defendText.setEnabled(true);
             menu.battle.ability1Text.setEnabled(true);
             menu.battle.ability2Text.setEnabled(true);
-            Fight.countdownText.setEnabled(true);
+            Fight.countText.setEnabled(true);
             menu.battle.confirmText.setEnabled(true);
             menu.battle.settingsCog.setEnabled(true);
     }

@@ -24,7 +24,7 @@ class OpponentSpecialListener implements View.OnClickListener
     {
         battle.confirmText.setTextColor(Color.RED);
 
-        Fight.countdownText.setTextColor(Color.YELLOW);
+        Fight.countText.setTextColor(Color.YELLOW);
         battle.attackText.setTextColor(Color.WHITE);
         battle.defendText.setTextColor(Color.WHITE);
         battle.ability1Text.setTextColor(Color.WHITE);

@@ -14,6 +14,6 @@ class PlayMusicClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.music.start();
+        Fight.matchDoneMusic.start();
     }
 }

@@ -103,20 +103,20 @@ public class Preview extends Activity {
         // opponent is random and is stored in randomFighter, not fighter2.
         if (MainActivity.playerCount == 2) {
             fighter1 = new Fighter(MainActivity.playerOneName);
-            stats1Text.setText(fighter1.getName() + "\nPower: " + fighter1.getPower() + "\nDefense: " + fighter1.getDefense());
+            stats1Text.setText(fighter1.getName() + "\nPower: " + fighter1.getAttackPower() + "\nDefense: " + fighter1.getDefensePower());
             fighter2 = new Fighter(MainActivity.playerTwoName);
-            stats2Text.setText(fighter2.getName() + "\nPower: " + fighter2.getPower() + "\nDefense: " + fighter2.getDefense());
+            stats2Text.setText(fighter2.getName() + "\nPower: " + fighter2.getAttackPower() + "\nDefense: " + fighter2.getDefensePower());
             showStars(fighter1, fighter2);
         } else {//1-player
             fighter1 = new Fighter(MainActivity.playerOneName, MainActivity.selectedStar);
-            stats1Text.setText(fighter1.getName() + "\nPower: " + fighter1.getPower() + "\nDefense: " + fighter1.getDefense());
+            stats1Text.setText(fighter1.getName() + "\nPower: " + fighter1.getAttackPower() + "\nDefense: " + fighter1.getDefensePower());
             randomFighter = new Fighter();
             // Stops the random opponent from sharing the player's name. If they match, the
             // opponent is renamed "Star".
             if (randomFighter.getName().equals(fighter1.getName())) {
                 randomFighter.setName("Star");
             }
-            stats2Text.setText(randomFighter.getName() + "\nPower: " + randomFighter.getPower() + "\nDefense: " + randomFighter.getDefense());
+            stats2Text.setText(randomFighter.getName() + "\nPower: " + randomFighter.getAttackPower() + "\nDefense: " + randomFighter.getDefensePower());
             showStars(fighter1, randomFighter);
         }
 

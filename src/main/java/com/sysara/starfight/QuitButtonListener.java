@@ -18,7 +18,7 @@ class QuitButtonListener implements View.OnClickListener{
     @Override
     public void onClick(View view)
     {
-        Fight.returningHome = true;
+        Fight.soundEnabled = true;
         menu.battle.startActivity(menu.battle.mainActivityIntent);
         menu.battle.finish();
     }

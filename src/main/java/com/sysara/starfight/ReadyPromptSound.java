@@ -14,7 +14,7 @@ class ReadyPromptSound implements Runnable {
     @Override
     public void run() {
         Fight.messageText.setText("Ready???");
-        Fight.messageText.startAnimation(Fight.messageFadeAnim);
-        if (MainActivity.battleMusicPlay) Fight.backgroundMusic.start();
+        Fight.messageText.startAnimation(Fight.messageAnim);
+        if (MainActivity.soundEnabled) Fight.backgroundMusic.start();
     }
 }

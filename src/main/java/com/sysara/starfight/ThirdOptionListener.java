@@ -25,7 +25,7 @@ class ThirdOptionListener implements View.OnClickListener
         fight.ability2Text.setTextColor(Color.WHITE);
         fight.confirmText.setTextColor(Color.YELLOW);
         // With no charges left, the count label is cleared so it can't also read as selected.
-        if (fighter.getCharges() == 0)
+        if (fighter.getCharge() == 0)
             Fight.countText.setTextColor(Color.WHITE);
         fight.updateDescription(fighter);
         // The confirm label is animated in only if it isn't already showing.

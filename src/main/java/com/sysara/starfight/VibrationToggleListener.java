@@ -15,6 +15,6 @@ class VibrationToggleListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// toggle the vibration setting
-		MainActivity.vibrateBattle = !MainActivity.vibrateBattle;
+		MainActivity.vibrationOn = !MainActivity.vibrationOn;
 	}
 }
