@@ -23,6 +23,7 @@ class ShowMenuClickListener implements OnClickListener {
 		activity.howToPlayButton.setEnabled(false);
 		activity.settingsButton.setEnabled(false);
 		activity.settingsMenuText.startAnimation(activity.expandAnimation);
+		activity.settingsMenuText.setVisibility(View.VISIBLE);
 		// The option rows appear 1000 ms later, after the expand animation has had time to play.
 		new Handler().postDelayed(new ShowMenuDelayedRunnable(this), 1000);
 		// New listeners are attached on every open and replace the previous ones.
