@@ -3,7 +3,7 @@ package com.sysara.starfight;
 import android.view.View;
 
 /**
- * Restarts the main menu music.
+ * Restarts the match-over music.
  */
 class PlayMusicClick implements View.OnClickListener {
     final Fight fight;
