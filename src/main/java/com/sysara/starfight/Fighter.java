@@ -435,17 +435,7 @@ public class Fighter
                     Fight.hitLanded = true;
                 } else if (moveIndex == 5)       ///CHARGES FOR NXT TURN
                 {
-                    Fight.focusRayChargeSound.start();
-
-                    if (MainActivity.playerCount == 2 || Fight.turnPhase == 1)
-                    {
-                        Fight.firstEffectImage.setImageResource(R.drawable.focusraycharge);
-                        Fight.firstEffectImage.startAnimation(Fight.focusRayChargeAnim);
-                    } else if (Fight.turnPhase == 2)
-                    {
-                        Fight.secondEffectImage.setImageResource(R.drawable.focusraycharge);
-                        Fight.secondEffectImage.startAnimation(Fight.focusRayChargeAnim);
-                    }
+                    performMove();
 
                     Fight.messageText.setText(this.name + " is focusing its energy");
 
@@ -622,8 +612,9 @@ public class Fighter
     }
 
     /**
-     * Opens a released Focus Ray on a locked turn: plays the charge sound and image on the acting
-     * side's effect image, as the Focus Ray branch of useSpecial does; applyMove deals the damage.
+     * Plays the Focus Ray charge sound and image on the acting side's effect image: when Focus Ray
+     * charges in useSpecial, and when a charged one opens a locked turn, before applyMove deals the
+     * damage.
      */
     public void performMove()
     {
