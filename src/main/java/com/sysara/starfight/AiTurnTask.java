@@ -91,7 +91,8 @@ class AiTurnTask implements Runnable {
                 }
                 break;
             // Hard level: there are three states. It reacts to an attacking opponent, plays an
-            // offensive list when not injured, and plays a defensive list when injured.
+            // offensive list when not blinded, and plays a defensive list when blinded
+            // (isBlinded()).
             case 2:
                 if (defender.isAttacking()) {
                     if (this.attacker.getCharge() == 0) {
@@ -128,7 +129,8 @@ class AiTurnTask implements Runnable {
                         this.attacker.attack(defender);
                     }
                 } else {
-                    // When injured, it recharges only if the last move was 0, 6 or 7.
+                    // When blinded, it fires its special move (getSpecialMove()) only if that is 0, 6
+                    // or 7, the specials that ignore blindness.
                     if (this.attacker.getCharge() <= 0 && (this.attacker.getSpecialMove() == 0 || this.attacker.getSpecialMove() == 6 || this.attacker.getSpecialMove() == 7)) {
                         this.attacker.chargeUp(defender);
                     } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getCharge() == 0 || defender.isAttacking())) {

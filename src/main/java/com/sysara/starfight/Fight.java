@@ -191,7 +191,7 @@ public class Fight extends Activity{
 	/**
 	 * Blinks the star of the side that just finished, and a task posted 1000 ms later restores it.
 	 * In single-player, phase 2 falls to the last branch, so only the computer's turn can vibrate.
-	 * Vibration also requires the vibrateBattle setting to be on and vibrationSuppressed to be
+	 * Vibration also requires MainActivity.vibrationOn to be on and vibrationSuppressed to be
 	 * false.
 	 */
 	protected void flashTurnIndicator()
@@ -543,7 +543,8 @@ public class Fight extends Activity{
 	
 	/**
 	 * Single-player computer turn. It swaps the panels, shows the shield image and ticks the
-	 * opponent's turn state, then schedules the hide-status task and the computer's choice.
+	 * opponent's turn state, then schedules AttackAction, which plays the computer's locked turn,
+	 * and AiTurnTask, the computer's choice.
 	 */
 	protected void playDefense(final Fighter mainFighter, final Fighter opponentFighter)
 	{
@@ -589,8 +590,8 @@ public class Fight extends Activity{
 			new Handler().postDelayed(new WinRoundAnnounce(this, mainFighter, opponentFighter), 2500);
 		}
 		
-		// The hide-status task runs at turnDelayMs, and the choice task runs 50 ms later so it
-		// always follows the hide.
+		// AttackAction, which plays the computer's locked turn, runs at turnDelayMs, and AiTurnTask
+		// runs 50 ms later so it always follows it.
 		new Handler().postDelayed(new AttackAction(this, opponentFighter, mainFighter), turnDelayMs);
 		
 		// The choice is scheduled only for an unlocked, living opponent. A locked opponent is

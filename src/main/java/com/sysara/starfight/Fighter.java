@@ -4,7 +4,7 @@
  * static views, sounds, vibration and turn delay. The star value picks the pools: above 5 uses
  * creature names 3 to 9 and special moves 1 to 7, otherwise all names and moves 0 to 6. Every
  * action method clears the actor's blinded flag at its end, so a Shine affects only the target's
- * next action. useSpecialMove resets the countdown to 4, Time Warp lowers it through a delayed
+ * next action. chargeUp resets the countdown to 4, Time Warp lowers it through a delayed
  * DamageTickRunnable, and chooseNewMove swaps the pending special move.
  */
 package com.sysara.starfight;
@@ -27,7 +27,7 @@ public class Fighter
     private int defense;
     private int health;
     /**
-     * Starts at 5; every performAttack branch spends one, Magic Break removes one from the target,
+     * Starts at 5; every useSpecial branch spends one, Magic Break removes one from the target,
      * and Regenerate restores all 5.
      */
     private int charges;
@@ -39,12 +39,12 @@ public class Fighter
     private boolean blinded;
     private boolean shielded;
     /**
-     * Set by Focus Ray's charge step in performAttack and cleared by focusRayAttack or
-     * clearFocusing; this class never deals the damage until focusRayAttack runs.
+     * Set by Focus Ray's charge step in useSpecial and cleared by applyMove or
+     * clearFocusing; this class never deals the damage until applyMove runs.
      */
     private boolean focusing;
     /**
-     * Remaining applyDrain ticks, each costing 5 HP; Light Drain raises it to at least 2 and Mega
+     * Remaining startTurn ticks, each costing 5 HP; Light Drain raises it to at least 2 and Mega
      * Drain sets it to 4.
      */
     private int drainTurns;
@@ -59,12 +59,12 @@ public class Fighter
      */
     private int affinity;
     /**
-     * Index into moveNames used by useSpecialMove; performAttack takes its own move index as a
+     * Index into specialNames used by chargeUp; useSpecial takes its own move index as a
      * parameter and ignores this field.
      */
     private int moveIndex;
     /**
-     * Order matches performAttack's move indexes 0 to 7, e.g. index 3 is Light Drain.
+     * Order matches useSpecial's move indexes 0 to 7, e.g. index 3 is Light Drain.
      */
     static String[] abilityNames = {"Glow", "Shine", "Pew Pew", "Light Drain", "Star Beam", "Focus Ray", "Time Warp", "Magic Break"};
     /**
@@ -802,7 +802,7 @@ public class Fighter
                     else
                         other.health -= 5;
 
-                    // Overwrites any running drain with 4, which is 20 HP over four applyDrain
+                    // Overwrites any running drain with 4, which is 20 HP over four startTurn
                     // calls.
                     other.drainTurns = 4;
 
@@ -1017,7 +1017,7 @@ public class Fighter
     }
 
     /**
-     * Sets the shield, which this class never clears except through setShielded, and clears
+     * Sets the shield, which this class never clears except through setDefending, and clears
      * blindness like the other actions.
      */
     public void defend()
@@ -1060,7 +1060,7 @@ public class Fighter
             if((Fight.turnPhase == 1 || MainActivity.playerCount == 2) && MainActivity.vibrationOn)
                 Fight.vibrator.vibrate(50);
 
-            // The text is always set, but it animates only when Fight.animateDrain is on.
+            // The text is always set, but it animates only when Fight.active is on.
             if(Fight.active)
                 Fight.messageText.startAnimation(Fight.messageAnim);
         }

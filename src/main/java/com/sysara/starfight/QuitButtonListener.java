@@ -1,5 +1,5 @@
 /*
- * Home button handler that sets Fight.returningHome, starts the Fight's mainActivityIntent and
+ * Home button handler that sets Fight.soundEnabled, starts the Fight's mainActivityIntent and
  * finishes the fight screen.
  */
 package com.sysara.starfight;
