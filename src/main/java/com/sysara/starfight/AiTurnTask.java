@@ -38,7 +38,7 @@ class AiTurnTask implements Runnable {
                     this.attacker.useSpecial(0, defender);
                 } else if ((this.attacker.getFirstSpecial() == 3 || this.attacker.getSecondSpecial() == 3) && this.attacker.getSpecialMovesLeft() > 0 && ((int)(Math.random() * 2) == 0)) {
                     this.attacker.useSpecial(3, defender);
-                } else if ((this.attacker.getFirstSpecial() == 5 || this.attacker.getSecondSpecial() == 5) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getCharge() != 1 || (int)(Math.random() * 2) == 2)) {
+                } else if ((this.attacker.getFirstSpecial() == 5 || this.attacker.getSecondSpecial() == 5) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getCharge() != 1 || (int)(Math.random() * 2) == 1)) {
                     this.attacker.useSpecial(5, defender);
                 } else if ((this.attacker.getFirstSpecial() == 2 || this.attacker.getSecondSpecial() == 2) && this.attacker.getSpecialMovesLeft() > 0) {
                     this.attacker.useSpecial(2, defender);

@@ -76,6 +76,8 @@ public class Fight extends Activity{
 	 */
 	static boolean hitLanded = false;
 	int bonusCoins;
+	/** 1 when the main fighter is Preview.fighter1 in two-player mode, 2 when it is fighter2. */
+	int coinTossA;
 	static MediaPlayer rejuvenateSound;
 	static MediaPlayer roarSound;
 	static MediaPlayer novaSound;
@@ -514,7 +516,7 @@ public class Fight extends Activity{
 		{
 			playAttackSequence(mainFighter, opponentFighter);
 		}
-		else
+		else if (opponentFighter.getHealth() > 0)
 		{
 			//enable main abilities
 			attackText.setEnabled(true);
@@ -668,9 +670,9 @@ public class Fight extends Activity{
 		
 		if (MainActivity.playerCount == 2)
 		{
-			// Math.random()*2 lies in [0,2), so adding 1 and truncating gives 1 or 2 with equal
-			// chance. This redecides which Preview fighter the main fighter gets.
-			int coinToss = (int) ((Math.random() * 2) + 1);
+			// The main fighter keeps the Preview fighter that onCreate's coin toss gave it, so
+			// each fighter gets its own attack and defense back.
+			int coinToss = coinTossA;
 			
 			if (coinToss == 1)
 			{
@@ -754,9 +756,10 @@ public class Fight extends Activity{
 			backgroundMusic.stop();
 		}
 		
-		// A stopped MediaPlayer cannot start again without being prepared, so a fresh looping
-		// player is created for the next match.
+		// A stopped MediaPlayer cannot start again without being prepared, so the old player is
+		// released and a fresh looping player is created for the next match.
 		backgroundMusic.reset();
+		backgroundMusic.release();
 		backgroundMusic = MediaPlayer.create(Fight.this, R.raw.minkpohawk);
 		backgroundMusic.setLooping(true);
 		
@@ -854,6 +857,7 @@ public class Fight extends Activity{
 		}
 		
 		backgroundMusic.reset();
+		backgroundMusic.release();
 		backgroundMusic = MediaPlayer.create(Fight.this, R.raw.minkpohawk);
 		backgroundMusic.setLooping(true);
 		
@@ -1221,7 +1225,7 @@ public class Fight extends Activity{
 		// New Fighter objects are built so the fight never changes the Preview templates.
 		if (MainActivity.playerCount == 2)
 		{
-			int coinTossA = (int) ((Math.random() * 2) + 1);
+			coinTossA = (int) ((Math.random() * 2) + 1);
 			
 			if (coinTossA == 1)
 			{
@@ -1277,8 +1281,9 @@ public class Fight extends Activity{
 	}
 	
 	/**
-	 * Only one player is released. The match-over music takes priority over the background music,
-	 * and nothing is released while sound is disabled.
+	 * During a match only the active music is released, the match-over music taking priority, and
+	 * nothing while sound is disabled, since the match's posted tasks may still start the sounds.
+	 * Once the match is over no task is left to start one, so every player is released.
 	 */
 	protected void onDestroy()
 	{
@@ -1291,6 +1296,18 @@ public class Fight extends Activity{
 		else if (backgroundMusicActive && MainActivity.soundEnabled)
 		{
 			backgroundMusic.release();
+		}
+		
+		if (matchDoneMusicActive)
+		{
+			for (MediaPlayer player : new MediaPlayer[] {backgroundMusic, matchDoneMusic, glowSound,
+					timeWarpSound, magicBreakSound, attackSound, attackHitSound, defendSound,
+					criticalHitSound, shineSound, focusRaySound, focusRayChargeSound, pewSound,
+					starBeamSound, lightDrainSound, luminousWarmthSound, megaDrainSound,
+					rejuvenateSound, roarSound, novaSound, supernovaSound, amplifySound, starfallSound})
+			{
+				player.release();
+			}
 		}
 	}
 	

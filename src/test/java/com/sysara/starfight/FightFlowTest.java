@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -54,6 +56,9 @@ public class FightFlowTest {
 		Fight.turnDelayMs = 3000;
 		Fight.vibrationSuppressed = false;
 	}
+
+	/** The last fight screen that startFight made, to end its life as Android would. */
+	private static ActivityController<Fight> fightScreen;
 
 	private static void idle(long ms) {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -105,7 +110,8 @@ public class FightFlowTest {
 		assertEquals(Fight.class.getName(), started.getComponent().getClassName());
 		assertTrue(preview.isFinishing());
 
-		Fight f = Robolectric.buildActivity(Fight.class, started).setup().get();
+		fightScreen = Robolectric.buildActivity(Fight.class, started).setup();
+		Fight f = fightScreen.get();
 		assertFalse(f.attackText.isEnabled());
 		idle(6500);
 		assertTrue(f.attackText.isEnabled());
@@ -222,6 +228,39 @@ public class FightFlowTest {
 	}
 
 	@Test
+	public void twoPlayerFighterOutAtItsTurnStartLosesAndRematchesKeepEachOnesStats() {
+		Fighter vega = new Fighter("Vega", 60, 0, 1, PEW_PEW, LIGHT_DRAIN, NOVA);
+		Fighter rigel = new Fighter("Rigel", 9, 4, 3, STAR_BEAM, MAGIC_BREAK, NOVA);
+		Fight f = startFight(2, vega, rigel, 1);
+		boolean vegaFirst = text(f.player1StatusText).startsWith("Vega");
+		Fighter first = vegaFirst ? vega : rigel, second = vegaFirst ? rigel : vega;
+		// the second fighter drained out as its turn starts gets no moves and loses
+		Fighter one = new Fighter(first.getName(), 9, 4, 1, GLOW, GLOW, NOVA);
+		Fighter two = new Fighter(second.getName(), 9, 4, 3, GLOW, GLOW, NOVA);
+		two.setHp(5);
+		two.setEffectTurns(2);
+		f.settingsCog.performClick(); // the open menu leaves every option off
+		f.startOpponentTurn(one, two);
+		assertEquals(0, two.getHealth());
+		assertFalse(f.attackText.isEnabled());
+		assertFalse(f.defendText.isEnabled());
+		assertFalse(f.ability1Text.isEnabled());
+		assertFalse(f.settingsCog.isEnabled());
+		idle(2500);
+		assertEquals("Congratulations " + first.getName() + ", you win!", text(Fight.messageText));
+		// then every rematch gives each fighter its own attack and defense back
+		for (int i = 0; i < 20; i++) {
+			Fighter main = new Fighter(first.getName(), 1, 1, 1, GLOW, GLOW, NOVA);
+			Fighter other = new Fighter(second.getName(), 1, 1, 3, GLOW, GLOW, NOVA);
+			f.resetMatch(main, other);
+			assertEquals(first.getAttackPower(), main.getAttackPower());
+			assertEquals(first.getDefensePower(), main.getDefensePower());
+			assertEquals(second.getAttackPower(), other.getAttackPower());
+			assertEquals(second.getDefensePower(), other.getDefensePower());
+		}
+	}
+
+	@Test
 	public void cogMenuOpensClosesAndItsRematchRestoresBothFighters() {
 		Fight f = startFight(1, vega(60, STAR_BEAM, PEW_PEW, NOVA), luna(), 0);
 		f.settingsCog.performClick();
@@ -266,10 +305,15 @@ public class FightFlowTest {
 	@Test
 	public void endOfMatchRematchAndReturnHome() {
 		Fight f = startFight(1, vega(60, GLOW, PEW_PEW, NOVA), luna(), 0);
+		MediaPlayer music = Fight.backgroundMusic;
 		attackToTheEnd(f);
 		assertTrue(f.rematchButton.isEnabled());
+		// each background player that is replaced is released
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		music = Fight.backgroundMusic;
 
 		f.rematchButton.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		assertFalse(shown(f.winnerStar));
 		assertFalse(shown(f.rematchButton));
 		assertFalse(shown(f.returnHomeButton));
@@ -287,6 +331,11 @@ public class FightFlowTest {
 		assertNotNull("return home started nothing", home);
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue(f.isFinishing());
+		// the finished screen releases its sounds with its music
+		fightScreen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Fight.matchDoneMusic).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Fight.novaSound).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Fight.backgroundMusic).getState());
 	}
 
 	@Test

@@ -97,6 +97,8 @@ public class FighterRulesTest {
 		for (int i = 0; i < 50; i++) {
 			int hp = afterSpecial(STARFALL, 100);
 			assertTrue("Starfall deals 15 to 30 in fives, left " + hp, hp >= 70 && hp <= 85 && hp % 5 == 0);
+			hp = afterSpecial(STARFALL, 20);
+			assertTrue("Starfall from 20 leaves 5 or 0, left " + hp, hp == 5 || hp == 0);
 		}
 		// Supernova deals 15 and leaves the target no defense.
 		Fighter a = fighter("A", SUPERNOVA), b = target(100);
