@@ -748,8 +748,14 @@ public class Fight extends Activity{
 			opponentFighter.applyStats();
 		}
 		
-		// Cleared so the lifecycle methods go back to handling the background music.
+		// Cleared so the lifecycle methods go back to handling the background music, and the
+		// match-over music is paused so that it does not play on beside it.
 		matchDoneMusicActive = false;
+		
+		if (matchDoneMusic.isPlaying())
+		{
+			matchDoneMusic.pause();
+		}
 		
 		if (backgroundMusic.isPlaying())
 		{

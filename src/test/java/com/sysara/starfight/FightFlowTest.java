@@ -312,8 +312,10 @@ public class FightFlowTest {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		music = Fight.backgroundMusic;
 
+		assertTrue(Fight.matchDoneMusic.isPlaying());
 		f.rematchButton.performClick();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		assertFalse(Fight.matchDoneMusic.isPlaying());
 		assertFalse(shown(f.winnerStar));
 		assertFalse(shown(f.rematchButton));
 		assertFalse(shown(f.returnHomeButton));
