@@ -1287,9 +1287,9 @@ public class Fight extends Activity{
 	}
 	
 	/**
-	 * During a match only the active music is released, the match-over music taking priority, and
-	 * nothing while sound is disabled, since the match's posted tasks may still start the sounds.
-	 * Once the match is over no task is left to start one, so every player is released.
+	 * During a match only the active music is released (the match-over music first, none while
+	 * sound is disabled), since the match's posted tasks may still start the other players. Once
+	 * the match is over no task is left to start one, so every player is released.
 	 */
 	protected void onDestroy()
 	{
