@@ -26,24 +26,24 @@ class AiTurnTask implements Runnable {
             // Easy level: a fixed priority list with random rolls. (int)(Math.random()*3) gives 0,
             // 1 or 2, so each "== 0" check passes about one time in three.
             case 0:
-                if (this.attacker.getCharge() == 0 && ((int)(Math.random() * 3) == 0)) {
-                    this.attacker.chargeUp(defender);
-                } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (int)(Math.random() * 3) == 2) {
-                    this.attacker.useSpecial(1, defender);
-                } else if ((this.attacker.getFirstSpecial() == 6 || this.attacker.getSecondSpecial() == 6) && this.attacker.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(6, defender);
-                } else if ((this.attacker.getFirstSpecial() == 7 || this.attacker.getSecondSpecial() == 7) && this.attacker.getSpecialMovesLeft() > 0 && defender.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(7, defender);
-                } else if ((this.attacker.getFirstSpecial() == 0 || this.attacker.getSecondSpecial() == 0) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getHealth() < 50 || defender.getHealth() - (15) > this.attacker.getHealth())) {
-                    this.attacker.useSpecial(0, defender);
-                } else if ((this.attacker.getFirstSpecial() == 3 || this.attacker.getSecondSpecial() == 3) && this.attacker.getSpecialMovesLeft() > 0 && ((int)(Math.random() * 2) == 0)) {
-                    this.attacker.useSpecial(3, defender);
-                } else if ((this.attacker.getFirstSpecial() == 5 || this.attacker.getSecondSpecial() == 5) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getCharge() != 1 || (int)(Math.random() * 2) == 1)) {
-                    this.attacker.useSpecial(5, defender);
-                } else if ((this.attacker.getFirstSpecial() == 2 || this.attacker.getSecondSpecial() == 2) && this.attacker.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(2, defender);
-                } else if ((this.attacker.getFirstSpecial() == 4 || this.attacker.getSecondSpecial() == 4) && this.attacker.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(4, defender);
+                if (this.attacker.getSpecialCountdown() == 0 && ((int)(Math.random() * 3) == 0)) {
+                    this.attacker.useSpecialMove(defender);
+                } else if ((this.attacker.getFirstAbility() == 1 || this.attacker.getSecondAbility() == 1) && this.attacker.getMp() > 0 && (int)(Math.random() * 3) == 2) {
+                    this.attacker.useAbility(1, defender);
+                } else if ((this.attacker.getFirstAbility() == 6 || this.attacker.getSecondAbility() == 6) && this.attacker.getMp() > 0) {
+                    this.attacker.useAbility(6, defender);
+                } else if ((this.attacker.getFirstAbility() == 7 || this.attacker.getSecondAbility() == 7) && this.attacker.getMp() > 0 && defender.getMp() > 0) {
+                    this.attacker.useAbility(7, defender);
+                } else if ((this.attacker.getFirstAbility() == 0 || this.attacker.getSecondAbility() == 0) && this.attacker.getMp() > 0 && (this.attacker.getHealth() < 50 || defender.getHealth() - (15) > this.attacker.getHealth())) {
+                    this.attacker.useAbility(0, defender);
+                } else if ((this.attacker.getFirstAbility() == 3 || this.attacker.getSecondAbility() == 3) && this.attacker.getMp() > 0 && ((int)(Math.random() * 2) == 0)) {
+                    this.attacker.useAbility(3, defender);
+                } else if ((this.attacker.getFirstAbility() == 5 || this.attacker.getSecondAbility() == 5) && this.attacker.getMp() > 0 && (this.attacker.getSpecialCountdown() != 1 || (int)(Math.random() * 2) == 1)) {
+                    this.attacker.useAbility(5, defender);
+                } else if ((this.attacker.getFirstAbility() == 2 || this.attacker.getSecondAbility() == 2) && this.attacker.getMp() > 0) {
+                    this.attacker.useAbility(2, defender);
+                } else if ((this.attacker.getFirstAbility() == 4 || this.attacker.getSecondAbility() == 4) && this.attacker.getMp() > 0) {
+                    this.attacker.useAbility(4, defender);
                 } else {//just attack
                     // Fallback: defends about a third of the time and attacks otherwise.
                     if ((int)(Math.random() * 3) == 0) {
@@ -56,32 +56,32 @@ class AiTurnTask implements Runnable {
                     fight.flashTurnIndicator();
                 }
                 break;
-            // Normal level: always charges at zero charge and defends whenever the opponent is
-            // attacking, unless special 1 fires first.
+            // Normal level: always fires the special move at countdown 0 and defends whenever the
+            // opponent is focusing, unless Shine (ability 1) fires first.
             case 1:
-                if (this.attacker.getCharge() == 0) {
-                    this.attacker.chargeUp(defender);
-                } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getCharge() == 0 || defender.isAttacking() || this.attacker.getHealth() <= 30)) {
-                    this.attacker.useSpecial(1, defender);
-                } else if (defender.isAttacking()) {
+                if (this.attacker.getSpecialCountdown() == 0) {
+                    this.attacker.useSpecialMove(defender);
+                } else if ((this.attacker.getFirstAbility() == 1 || this.attacker.getSecondAbility() == 1) && this.attacker.getMp() > 0 && (defender.getSpecialCountdown() == 0 || defender.isFocusing() || this.attacker.getHealth() <= 30)) {
+                    this.attacker.useAbility(1, defender);
+                } else if (defender.isFocusing()) {
                     this.attacker.defend();
-                } else if ((this.attacker.getFirstSpecial() == 6 || this.attacker.getSecondSpecial() == 6) && this.attacker.getSpecialMovesLeft() > 0 && this.attacker.getCharge() > 2) {
-                    this.attacker.useSpecial(6, defender);
-                } else if ((this.attacker.getFirstSpecial() == 7 || this.attacker.getSecondSpecial() == 7) && this.attacker.getSpecialMovesLeft() > 0 && defender.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(7, defender);
-                } else if ((this.attacker.getFirstSpecial() == 0 || this.attacker.getSecondSpecial() == 0) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getHealth() < 50 || defender.getHealth() - (25) > this.attacker.getHealth())) {
-                    this.attacker.useSpecial(0, defender);
-                } else if ((this.attacker.getFirstSpecial() == 3 || this.attacker.getSecondSpecial() == 3) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getShieldCharge() == 0)) {
-                    this.attacker.useSpecial(3, defender);
-                } else if ((this.attacker.getFirstSpecial() == 5 || this.attacker.getSecondSpecial() == 5) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getCharge() != 1)) {
-                    this.attacker.useSpecial(5, defender);
-                } else if ((this.attacker.getFirstSpecial() == 2 || this.attacker.getSecondSpecial() == 2) && this.attacker.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(2, defender);
-                } else if ((this.attacker.getFirstSpecial() == 4 || this.attacker.getSecondSpecial() == 4) && this.attacker.getSpecialMovesLeft() > 0) {
-                    this.attacker.useSpecial(4, defender);
-                } else if ((this.attacker.getAttackPower() - defender.getDefensePower()) >= 5 || this.attacker.getSpecialMovesLeft() == 0) {//just attack if power clearly exceeds defense or no special moves remain
+                } else if ((this.attacker.getFirstAbility() == 6 || this.attacker.getSecondAbility() == 6) && this.attacker.getMp() > 0 && this.attacker.getSpecialCountdown() > 2) {
+                    this.attacker.useAbility(6, defender);
+                } else if ((this.attacker.getFirstAbility() == 7 || this.attacker.getSecondAbility() == 7) && this.attacker.getMp() > 0 && defender.getMp() > 0) {
+                    this.attacker.useAbility(7, defender);
+                } else if ((this.attacker.getFirstAbility() == 0 || this.attacker.getSecondAbility() == 0) && this.attacker.getMp() > 0 && (this.attacker.getHealth() < 50 || defender.getHealth() - (25) > this.attacker.getHealth())) {
+                    this.attacker.useAbility(0, defender);
+                } else if ((this.attacker.getFirstAbility() == 3 || this.attacker.getSecondAbility() == 3) && this.attacker.getMp() > 0 && (defender.getDrainTurns() == 0)) {
+                    this.attacker.useAbility(3, defender);
+                } else if ((this.attacker.getFirstAbility() == 5 || this.attacker.getSecondAbility() == 5) && this.attacker.getMp() > 0 && (this.attacker.getSpecialCountdown() != 1)) {
+                    this.attacker.useAbility(5, defender);
+                } else if ((this.attacker.getFirstAbility() == 2 || this.attacker.getSecondAbility() == 2) && this.attacker.getMp() > 0) {
+                    this.attacker.useAbility(2, defender);
+                } else if ((this.attacker.getFirstAbility() == 4 || this.attacker.getSecondAbility() == 4) && this.attacker.getMp() > 0) {
+                    this.attacker.useAbility(4, defender);
+                } else if ((this.attacker.getAttackPower() - defender.getDefensePower()) >= 5 || this.attacker.getMp() == 0) {//just attack if power clearly exceeds defense or no MP remains
                     this.attacker.attack(defender);
-                } else if (this.attacker.getHealth() < 30 && this.attacker.getSpecialMovesLeft() == 0 && (defender.getHealth() - (20) > this.attacker.getHealth())) {
+                } else if (this.attacker.getHealth() < 30 && this.attacker.getMp() == 0 && (defender.getHealth() - (20) > this.attacker.getHealth())) {
                     this.attacker.defend();
                 } else {
                     this.attacker.attack(defender);
@@ -90,39 +90,39 @@ class AiTurnTask implements Runnable {
                     fight.flashTurnIndicator();
                 }
                 break;
-            // Hard level: there are three states. It reacts to an attacking opponent, plays an
+            // Hard level: there are three states. It reacts to a focusing opponent, plays an
             // offensive list when not blinded, and plays a defensive list when blinded
             // (isBlinded()).
             case 2:
-                if (defender.isAttacking()) {
-                    if (this.attacker.getCharge() == 0) {
-                        this.attacker.chargeUp(defender);
-                    } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0) {
-                        this.attacker.useSpecial(1, defender);
+                if (defender.isFocusing()) {
+                    if (this.attacker.getSpecialCountdown() == 0) {
+                        this.attacker.useSpecialMove(defender);
+                    } else if ((this.attacker.getFirstAbility() == 1 || this.attacker.getSecondAbility() == 1) && this.attacker.getMp() > 0) {
+                        this.attacker.useAbility(1, defender);
                     } else if (defender.getHealth() < 10 && this.attacker.getHealth() > 30) {
                         this.attacker.attack(defender);
                     } else {
                         this.attacker.defend();
                     }
                 } else if (!this.attacker.isBlinded()) {
-                    if (this.attacker.getCharge() == 0) {
-                        this.attacker.chargeUp(defender);
-                    } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getCharge() == 0 || defender.isAttacking() || this.attacker.getHealth() <= 30)) {
-                        this.attacker.useSpecial(1, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 6 || this.attacker.getSecondSpecial() == 6) && this.attacker.getSpecialMovesLeft() > 0 && this.attacker.getCharge() > 2) {
-                        this.attacker.useSpecial(6, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 7 || this.attacker.getSecondSpecial() == 7) && this.attacker.getSpecialMovesLeft() > 0 && defender.getSpecialMovesLeft() > 0) {
-                        this.attacker.useSpecial(7, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 0 || this.attacker.getSecondSpecial() == 0) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getHealth() < 50 || defender.getHealth() - (25) > this.attacker.getHealth())) {
-                        this.attacker.useSpecial(0, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 3 || this.attacker.getSecondSpecial() == 3) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getShieldCharge() == 0)) {
-                        this.attacker.useSpecial(3, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 5 || this.attacker.getSecondSpecial() == 5) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getCharge() != 1)) {
-                        this.attacker.useSpecial(5, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 2 || this.attacker.getSecondSpecial() == 2) && this.attacker.getSpecialMovesLeft() > 0) {
-                        this.attacker.useSpecial(2, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 4 || this.attacker.getSecondSpecial() == 4) && this.attacker.getSpecialMovesLeft() > 0) {
-                        this.attacker.useSpecial(4, defender);
+                    if (this.attacker.getSpecialCountdown() == 0) {
+                        this.attacker.useSpecialMove(defender);
+                    } else if ((this.attacker.getFirstAbility() == 1 || this.attacker.getSecondAbility() == 1) && this.attacker.getMp() > 0 && (defender.getSpecialCountdown() == 0 || defender.isFocusing() || this.attacker.getHealth() <= 30)) {
+                        this.attacker.useAbility(1, defender);
+                    } else if ((this.attacker.getFirstAbility() == 6 || this.attacker.getSecondAbility() == 6) && this.attacker.getMp() > 0 && this.attacker.getSpecialCountdown() > 2) {
+                        this.attacker.useAbility(6, defender);
+                    } else if ((this.attacker.getFirstAbility() == 7 || this.attacker.getSecondAbility() == 7) && this.attacker.getMp() > 0 && defender.getMp() > 0) {
+                        this.attacker.useAbility(7, defender);
+                    } else if ((this.attacker.getFirstAbility() == 0 || this.attacker.getSecondAbility() == 0) && this.attacker.getMp() > 0 && (this.attacker.getHealth() < 50 || defender.getHealth() - (25) > this.attacker.getHealth())) {
+                        this.attacker.useAbility(0, defender);
+                    } else if ((this.attacker.getFirstAbility() == 3 || this.attacker.getSecondAbility() == 3) && this.attacker.getMp() > 0 && (defender.getDrainTurns() == 0)) {
+                        this.attacker.useAbility(3, defender);
+                    } else if ((this.attacker.getFirstAbility() == 5 || this.attacker.getSecondAbility() == 5) && this.attacker.getMp() > 0 && (this.attacker.getSpecialCountdown() != 1)) {
+                        this.attacker.useAbility(5, defender);
+                    } else if ((this.attacker.getFirstAbility() == 2 || this.attacker.getSecondAbility() == 2) && this.attacker.getMp() > 0) {
+                        this.attacker.useAbility(2, defender);
+                    } else if ((this.attacker.getFirstAbility() == 4 || this.attacker.getSecondAbility() == 4) && this.attacker.getMp() > 0) {
+                        this.attacker.useAbility(4, defender);
                     } else if ((this.attacker.getAttackPower() - defender.getDefensePower()) < 4 && defender.getHealth() + 20 > this.attacker.getHealth()) {
                         this.attacker.defend();
                     } else {
@@ -131,16 +131,16 @@ class AiTurnTask implements Runnable {
                 } else {
                     // When blinded, it fires its special move (getSpecialMove()) only if that is 0, 6
                     // or 7, the specials that ignore blindness.
-                    if (this.attacker.getCharge() <= 0 && (this.attacker.getSpecialMove() == 0 || this.attacker.getSpecialMove() == 6 || this.attacker.getSpecialMove() == 7)) {
-                        this.attacker.chargeUp(defender);
-                    } else if ((this.attacker.getFirstSpecial() == 1 || this.attacker.getSecondSpecial() == 1) && this.attacker.getSpecialMovesLeft() > 0 && (defender.getCharge() == 0 || defender.isAttacking())) {
-                        this.attacker.useSpecial(1, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 6 || this.attacker.getSecondSpecial() == 6) && this.attacker.getSpecialMovesLeft() > 0 && this.attacker.getCharge() > 2) {
-                        this.attacker.useSpecial(6, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 5 || this.attacker.getSecondSpecial() == 5) && this.attacker.getSpecialMovesLeft() > 0 && (this.attacker.getCharge() != 1)) {
-                        this.attacker.useSpecial(5, defender);
-                    } else if ((this.attacker.getFirstSpecial() == 0 || this.attacker.getSecondSpecial() == 0) && this.attacker.getSpecialMovesLeft() > 0 && this.attacker.getHealth() < 90) {
-                        this.attacker.useSpecial(0, defender);
+                    if (this.attacker.getSpecialCountdown() <= 0 && (this.attacker.getSpecialMove() == 0 || this.attacker.getSpecialMove() == 6 || this.attacker.getSpecialMove() == 7)) {
+                        this.attacker.useSpecialMove(defender);
+                    } else if ((this.attacker.getFirstAbility() == 1 || this.attacker.getSecondAbility() == 1) && this.attacker.getMp() > 0 && (defender.getSpecialCountdown() == 0 || defender.isFocusing())) {
+                        this.attacker.useAbility(1, defender);
+                    } else if ((this.attacker.getFirstAbility() == 6 || this.attacker.getSecondAbility() == 6) && this.attacker.getMp() > 0 && this.attacker.getSpecialCountdown() > 2) {
+                        this.attacker.useAbility(6, defender);
+                    } else if ((this.attacker.getFirstAbility() == 5 || this.attacker.getSecondAbility() == 5) && this.attacker.getMp() > 0 && (this.attacker.getSpecialCountdown() != 1)) {
+                        this.attacker.useAbility(5, defender);
+                    } else if ((this.attacker.getFirstAbility() == 0 || this.attacker.getSecondAbility() == 0) && this.attacker.getMp() > 0 && this.attacker.getHealth() < 90) {
+                        this.attacker.useAbility(0, defender);
                     } else {
                         this.attacker.defend();
                     }

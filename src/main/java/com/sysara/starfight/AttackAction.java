@@ -1,7 +1,7 @@
 package com.sysara.starfight;
 
 /**
- * Plays the attack sequence only when the attacker is still attacking and still alive.
+ * Plays the attack sequence only when the attacker is still focusing and still alive.
  */
 class AttackAction implements Runnable {
     final Fight fight;
@@ -15,7 +15,7 @@ class AttackAction implements Runnable {
 
     @Override
     public void run() {
-        if (this.attacker.isAttacking() && this.attacker.getHealth() > 0) {//only if fighter is still alive
+        if (this.attacker.isFocusing() && this.attacker.getHealth() > 0) {//only if fighter is still alive
             // The argument order is swapped: the defender is passed first.
             fight.playAttackSequence(this.defender, this.attacker);
         }

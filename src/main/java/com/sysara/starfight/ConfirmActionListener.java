@@ -32,12 +32,12 @@ class ConfirmActionListener implements View.OnClickListener
         else if (fight.defendText.getCurrentTextColor() == Color.YELLOW)
             fighter.defend();
         else if (fight.ability1Text.getCurrentTextColor() == Color.YELLOW)
-            fighter.useSpecial(fighter.getFirstSpecial(), enemy);
+            fighter.useAbility(fighter.getFirstAbility(), enemy);
         else if (fight.ability2Text.getCurrentTextColor() == Color.YELLOW)
-            fighter.useSpecial(fighter.getSecondSpecial(), enemy);
+            fighter.useAbility(fighter.getSecondAbility(), enemy);
         else if (Fight.countText.getCurrentTextColor() == Color.YELLOW) {
-            fighter.chargeUp(enemy);
-            // Red on the count label comes after the charge is used.
+            fighter.useSpecialMove(enemy);
+            // Red on the count label comes after the special move is used.
             Fight.countText.setTextColor(Color.RED);
         } else {
             // No action label is yellow, so the turn starts and the fighter defends.

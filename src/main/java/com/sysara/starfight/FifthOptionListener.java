@@ -21,10 +21,10 @@ class FifthOptionListener implements View.OnClickListener
     public void onClick(View v) {
         // The MP check comes first, so zero MP always shows this message, even when the next
         // condition also holds.
-        if (fighter.getSpecialMovesLeft() == 0) {
+        if (fighter.getMp() == 0) {
             Fight.messageText.setText("You don't have enough MP!");
             Fight.messageText.startAnimation(Fight.messageAnim);
-        } else if ((fighter.getSecondSpecial() == 6) && (fighter.getCharge() == 0)) {
+        } else if ((fighter.getSecondAbility() == 6) && (fighter.getSpecialCountdown() == 0)) {
             Fight.messageText.setText("You already have your special!");
             Fight.messageText.startAnimation(Fight.messageAnim);
         } else {
@@ -33,8 +33,9 @@ class FifthOptionListener implements View.OnClickListener
             fight.ability1Text.setTextColor(Color.WHITE);
             fight.attackText.setTextColor(Color.WHITE);
             fight.confirmText.setTextColor(Color.YELLOW);
-            // With no charges left, the count label is cleared so it can't also read as selected.
-            if (fighter.getCharge() == 0)
+            // With the special ready (countdown 0), the count label is set back to white so it can't
+            // also read as selected.
+            if (fighter.getSpecialCountdown() == 0)
                 Fight.countText.setTextColor(Color.WHITE);
             fight.updateDescription(fighter);
             if (!fight.confirmText.isShown()) {

@@ -144,7 +144,7 @@ public class Fight extends Activity{
 	static int turnPhase = 1;
 	/**
 	 * Delay in ms used by playDefense before its follow-up tasks. Each turn start sets it back to
-	 * 2000, and playDefense raises it to 3000 while the opponent has defense turns left.
+	 * 2000, and playDefense raises it to 3000 while the opponent has drain turns left.
 	 */
 	static int turnDelayMs = 3000;
 	
@@ -238,11 +238,11 @@ public class Fight extends Activity{
 		}
 		else if (ability1Text.getCurrentTextColor() == Color.YELLOW)
 		{
-			descriptionText.setText(abilityDescriptions[mainFighter.getFirstSpecial()]);
+			descriptionText.setText(abilityDescriptions[mainFighter.getFirstAbility()]);
 		}
 		else if (ability2Text.getCurrentTextColor() == Color.YELLOW)
 		{
-			descriptionText.setText(abilityDescriptions[mainFighter.getSecondSpecial()]);
+			descriptionText.setText(abilityDescriptions[mainFighter.getSecondAbility()]);
 		}
 		else if (countText.getCurrentTextColor() == Color.YELLOW)
 		{
@@ -302,15 +302,15 @@ public class Fight extends Activity{
 		
 		// Ability names are refreshed every turn because in two-player mode the same slots showed
 		// the other fighter's abilities.
-		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstSpecial()]);	//update ability 1
-		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondSpecial()]);	//update ability 2
+		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstAbility()]);	//update ability 1
+		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondAbility()]);	//update ability 2
 		mainFighter.setDefending(false);
 		// startTurn runs before the countdown check, so a countdown that reaches 0 during this
 		// call is treated as ready in the same turn.
 		mainFighter.startTurn();
 		
 		//if the countdown is over, activate the special move, otherwise show the counter
-		if (mainFighter.getCharge() == 0)
+		if (mainFighter.getSpecialCountdown() == 0)
 		{
 			specialReady = true;
 			countText.setText(Fighter.specialNames[mainFighter.getSpecialMove()]); //update special move #
@@ -326,7 +326,7 @@ public class Fight extends Activity{
 		else if (MainActivity.playerCount == 2)
 		{
 			countText.setTextColor(Color.RED);
-			countText.setText("*" + mainFighter.getCharge() + "*"); //show countdown
+			countText.setText("*" + mainFighter.getSpecialCountdown() + "*"); //show countdown
 		}
 		
 		//check for HP/MP and adjust status bar accordingly
@@ -342,7 +342,7 @@ public class Fight extends Activity{
 		}
 		
 		//if the turn is locked, play it out without input
-		if (mainFighter.isAttacking() && mainFighter.getHealth() > 0)
+		if (mainFighter.isFocusing() && mainFighter.getHealth() > 0)
 		{
 			playAttackSequence(mainFighter, opponentFighter);
 		}
@@ -358,7 +358,7 @@ public class Fight extends Activity{
 			
 			// The special and discard listeners are attached only when the special is ready, so
 			// tapping the countdown does nothing before then.
-			if (mainFighter.getCharge() == 0)
+			if (mainFighter.getSpecialCountdown() == 0)
 			{
 				countText.setEnabled(true);
 				countText.setOnClickListener(new FightSlotSixClickListener(this, mainFighter));
@@ -476,13 +476,13 @@ public class Fight extends Activity{
 		cover1Text.setVisibility(View.VISIBLE);
 		cover2Text.setVisibility(View.VISIBLE);
 		hpMpBackText2.setVisibility(View.VISIBLE);
-		ability1Text.setText(Fighter.abilityNames[opponentFighter.getFirstSpecial()]); //update ability 1 name
-		ability2Text.setText(Fighter.abilityNames[opponentFighter.getSecondSpecial()]); //update ability 2 name
+		ability1Text.setText(Fighter.abilityNames[opponentFighter.getFirstAbility()]); //update ability 1 name
+		ability2Text.setText(Fighter.abilityNames[opponentFighter.getSecondAbility()]); //update ability 2 name
 		opponentFighter.setDefending(false);
 		opponentFighter.startTurn();
 		
 		//if the countdown is over, activate the special move, otherwise show the counter
-		if (opponentFighter.getCharge() == 0)
+		if (opponentFighter.getSpecialCountdown() == 0)
 		{
 			countText.setText(Fighter.specialNames[opponentFighter.getSpecialMove()]); //update special move #
 			countText.setTextColor(Color.WHITE);
@@ -497,7 +497,7 @@ public class Fight extends Activity{
 		else if (MainActivity.playerCount == 2)
 		{
 			countText.setTextColor(Color.RED);
-			countText.setText("*" + opponentFighter.getCharge() + "*"); //show countdown
+			countText.setText("*" + opponentFighter.getSpecialCountdown() + "*"); //show countdown
 		}
 		
 		//check for hp/mp and adjust status bar accordingly
@@ -512,7 +512,7 @@ public class Fight extends Activity{
 		}
 		
 		//if the turn is locked, play it out without input
-		if (opponentFighter.isAttacking() && opponentFighter.getHealth() > 0)
+		if (opponentFighter.isFocusing() && opponentFighter.getHealth() > 0)
 		{
 			playAttackSequence(mainFighter, opponentFighter);
 		}
@@ -525,7 +525,7 @@ public class Fight extends Activity{
 			ability2Text.setEnabled(true);
 			settingsCog.setEnabled(true);
 			
-			if (opponentFighter.getCharge() == 0)
+			if (opponentFighter.getSpecialCountdown() == 0)
 			{
 				countText.setEnabled(true);
 				discardIcon.setEnabled(true); //allow player to discard special
@@ -564,12 +564,11 @@ public class Fight extends Activity{
 		if (!specialReady)
 		{
 			countText.setTextColor(Color.RED);
-			countText.setText("*" + mainFighter.getCharge() + "*"); //show countdown
+			countText.setText("*" + mainFighter.getSpecialCountdown() + "*"); //show countdown
 		}
 		
-		// The longer delay applies while the opponent still has defense turns, so the shield stays
-		// up longer before the next step.
-		if (opponentFighter.getShieldCharge() > 0)
+		// The longer delay applies while the opponent still has drain turns left.
+		if (opponentFighter.getDrainTurns() > 0)
 		{
 			turnDelayMs = 3000;
 		}
@@ -598,7 +597,7 @@ public class Fight extends Activity{
 		
 		// The choice is scheduled only for an unlocked, living opponent. A locked opponent is
 		// handled elsewhere.
-		if (!opponentFighter.isAttacking() && opponentFighter.getHealth() > 0)
+		if (!opponentFighter.isFocusing() && opponentFighter.getHealth() > 0)
 		{
 			new Handler().postDelayed(new AiTurnTask(this, opponentFighter, mainFighter), turnDelayMs + 50);
 		}
@@ -681,22 +680,22 @@ public class Fight extends Activity{
 				mainFighter.setSpecialCountdown(3);
 				mainFighter.clearFocusing();
 				mainFighter.setDefending(false);
-				mainFighter.setEffectTurns(0);
+				mainFighter.setDrainTurns(0);
 				mainFighter.setBlinded(false);
 				mainFighter.setAttackPower(Preview.fighter1.getAttackPower());
 				mainFighter.setDefensePower(Preview.fighter1.getDefensePower());
-				mainFighter.applyStats();
+				mainFighter.randomizeMove();
 				
 				opponentFighter.setHp(100);
 				opponentFighter.setMp(5);
 				opponentFighter.setSpecialCountdown(3);
 				opponentFighter.clearFocusing();
 				opponentFighter.setDefending(false);
-				opponentFighter.setEffectTurns(0);
+				opponentFighter.setDrainTurns(0);
 				opponentFighter.setBlinded(false);
 				opponentFighter.setAttackPower(Preview.fighter2.getAttackPower());
 				opponentFighter.setDefensePower(Preview.fighter2.getDefensePower());
-				opponentFighter.applyStats();
+				opponentFighter.randomizeMove();
 			}
 			else
 			{
@@ -705,22 +704,22 @@ public class Fight extends Activity{
 				mainFighter.setSpecialCountdown(3);
 				mainFighter.clearFocusing();
 				mainFighter.setDefending(false);
-				mainFighter.setEffectTurns(0);
+				mainFighter.setDrainTurns(0);
 				mainFighter.setBlinded(false);
 				mainFighter.setAttackPower(Preview.fighter2.getAttackPower());
 				mainFighter.setDefensePower(Preview.fighter2.getDefensePower());
-				mainFighter.applyStats();
+				mainFighter.randomizeMove();
 				
 				opponentFighter.setHp(100);
 				opponentFighter.setMp(5);
 				opponentFighter.setSpecialCountdown(3);
 				opponentFighter.clearFocusing();
 				opponentFighter.setDefending(false);
-				opponentFighter.setEffectTurns(0);
+				opponentFighter.setDrainTurns(0);
 				opponentFighter.setBlinded(false);
 				opponentFighter.setAttackPower(Preview.fighter1.getAttackPower());
 				opponentFighter.setDefensePower(Preview.fighter1.getDefensePower());
-				opponentFighter.applyStats();
+				opponentFighter.randomizeMove();
 			}
 		}
 		else
@@ -730,22 +729,22 @@ public class Fight extends Activity{
 			mainFighter.setSpecialCountdown(3);
 			mainFighter.clearFocusing();
 			mainFighter.setDefending(false);
-			mainFighter.setEffectTurns(0);
+			mainFighter.setDrainTurns(0);
 			mainFighter.setBlinded(false);
 			mainFighter.setAttackPower(Preview.fighter1.getAttackPower());
 			mainFighter.setDefensePower(Preview.fighter1.getDefensePower());
-			mainFighter.applyStats();
+			mainFighter.randomizeMove();
 			
 			opponentFighter.setHp(100);
 			opponentFighter.setMp(5);
 			opponentFighter.setSpecialCountdown(3);
 			opponentFighter.clearFocusing();
 			opponentFighter.setDefending(false);
-			opponentFighter.setEffectTurns(0);
+			opponentFighter.setDrainTurns(0);
 			opponentFighter.setBlinded(false);
 			opponentFighter.setAttackPower(Preview.randomFighter.getAttackPower());
 			opponentFighter.setDefensePower(Preview.randomFighter.getDefensePower());
-			opponentFighter.applyStats();
+			opponentFighter.randomizeMove();
 		}
 		
 		// Cleared so the lifecycle methods go back to handling the background music, and the
@@ -801,10 +800,10 @@ public class Fight extends Activity{
 		}
 		
 		updateStatusText(mainFighter, opponentFighter);
-		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstSpecial()]);
-		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondSpecial()]);
+		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstAbility()]);
+		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondAbility()]);
 		// Shows the fresh countdown of 3 in red, the same as at the start of a fight.
-		countText.setText("*" + Integer.toString(mainFighter.getCharge()) + "*"); //update countdown display
+		countText.setText("*" + Integer.toString(mainFighter.getSpecialCountdown()) + "*"); //update countdown display
 		countText.setTextColor(Color.RED);
 		
 		if (cover1Text.isShown())
@@ -997,7 +996,7 @@ public class Fight extends Activity{
 	protected void updateStatusText(Fighter mainFighter, Fighter opponentFighter)
 	{
 		//PLAYER 1
-		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHealth() + "/100   MP: " + mainFighter.getSpecialMovesLeft() + "/5");
+		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHealth() + "/100   MP: " + mainFighter.getMp() + "/5");
 		
 		// HP of 15 or less shows red and 16 to 25 shows yellow. The same thresholds are used for
 		// every HP text below.
@@ -1015,7 +1014,7 @@ public class Fight extends Activity{
 		}
 		
 		//PLAYER 2
-		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHealth() + "/100   MP: " + opponentFighter.getSpecialMovesLeft() + "/5");
+		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHealth() + "/100   MP: " + opponentFighter.getMp() + "/5");
 		
 		if (opponentFighter.getHealth() <= 15) //change color to indicate danger
 		{
@@ -1035,7 +1034,7 @@ public class Fight extends Activity{
 		if (turnPhase == 1 || MainActivity.playerCount == 1)
 		{
 			hpBarText.setText("HP: " + mainFighter.getHealth() + "/100");
-			mpBarText.setText("MP: " + mainFighter.getSpecialMovesLeft() + "/5");
+			mpBarText.setText("MP: " + mainFighter.getMp() + "/5");
 			
 			if (mainFighter.getHealth() <= 15) //change color to indicate danger
 			{
@@ -1051,11 +1050,11 @@ public class Fight extends Activity{
 			}
 			
 			// MP of 1 or less shows red and exactly 2 shows yellow, out of a maximum of 5.
-			if (mainFighter.getSpecialMovesLeft() <= 1) //change color to indicate danger
+			if (mainFighter.getMp() <= 1) //change color to indicate danger
 			{
 				mpBarText.setTextColor(Color.RED);
 			}
-			else if (mainFighter.getSpecialMovesLeft() <= 2)
+			else if (mainFighter.getMp() <= 2)
 			{
 				mpBarText.setTextColor(Color.YELLOW);
 			}
@@ -1067,7 +1066,7 @@ public class Fight extends Activity{
 		else
 		{
 			hpBarText.setText("HP: " + opponentFighter.getHealth() + "/100");
-			mpBarText.setText("MP: " + opponentFighter.getSpecialMovesLeft() + "/5");
+			mpBarText.setText("MP: " + opponentFighter.getMp() + "/5");
 			
 			if (opponentFighter.getHealth() <= 15) //change color to indicate danger
 			{
@@ -1082,11 +1081,11 @@ public class Fight extends Activity{
 				hpBarText.setTextColor(Color.WHITE);
 			}
 			
-			if (opponentFighter.getSpecialMovesLeft() <= 1) //change color to indicate danger
+			if (opponentFighter.getMp() <= 1) //change color to indicate danger
 			{
 				mpBarText.setTextColor(Color.RED);
 			}
-			else if (opponentFighter.getSpecialMovesLeft() <= 2)
+			else if (opponentFighter.getMp() <= 2)
 			{
 				mpBarText.setTextColor(Color.YELLOW);
 			}
@@ -1235,24 +1234,24 @@ public class Fight extends Activity{
 			
 			if (coinTossA == 1)
 			{
-				mainFighter = new Fighter(Preview.fighter1.getName(), Preview.fighter1.getAttackPower(), Preview.fighter1.getDefensePower(), Preview.fighter1.getStarType(), Preview.fighter1.getFirstSpecial(), Preview.fighter1.getSecondSpecial(), Preview.fighter1.getSpecialMove());
+				mainFighter = new Fighter(Preview.fighter1.getName(), Preview.fighter1.getAttackPower(), Preview.fighter1.getDefensePower(), Preview.fighter1.getStarType(), Preview.fighter1.getFirstAbility(), Preview.fighter1.getSecondAbility(), Preview.fighter1.getSpecialMove());
 				opponentFighter = new Fighter(Preview.fighter2.getName(),
 				Preview.fighter2.getAttackPower(),
 				Preview.fighter2.getDefensePower(),
 				Preview.fighter2.getStarType(),
-				Preview.fighter2.getFirstSpecial(),
-				Preview.fighter2.getSecondSpecial(),
+				Preview.fighter2.getFirstAbility(),
+				Preview.fighter2.getSecondAbility(),
 				Preview.fighter2.getSpecialMove());
 			}
 			else
 			{
-				mainFighter = new Fighter(Preview.fighter2.getName(), Preview.fighter2.getAttackPower(), Preview.fighter2.getDefensePower(), Preview.fighter2.getStarType(), Preview.fighter2.getFirstSpecial(), Preview.fighter2.getSecondSpecial(), Preview.fighter2.getSpecialMove());
+				mainFighter = new Fighter(Preview.fighter2.getName(), Preview.fighter2.getAttackPower(), Preview.fighter2.getDefensePower(), Preview.fighter2.getStarType(), Preview.fighter2.getFirstAbility(), Preview.fighter2.getSecondAbility(), Preview.fighter2.getSpecialMove());
 				opponentFighter = new Fighter(Preview.fighter1.getName(),
 				Preview.fighter1.getAttackPower(),
 				Preview.fighter1.getDefensePower(),
 				Preview.fighter1.getStarType(),
-				Preview.fighter1.getFirstSpecial(),
-				Preview.fighter1.getSecondSpecial(),
+				Preview.fighter1.getFirstAbility(),
+				Preview.fighter1.getSecondAbility(),
 				Preview.fighter1.getSpecialMove());
 			}
 		}
@@ -1262,22 +1261,22 @@ public class Fight extends Activity{
 			Preview.fighter1.getAttackPower(),
 			Preview.fighter1.getDefensePower(),
 			Preview.fighter1.getStarType(),
-			Preview.fighter1.getFirstSpecial(),
-			Preview.fighter1.getSecondSpecial(),
+			Preview.fighter1.getFirstAbility(),
+			Preview.fighter1.getSecondAbility(),
 			Preview.fighter1.getSpecialMove());
 			opponentFighter = new Fighter(Preview.randomFighter.getName(),
 			Preview.randomFighter.getAttackPower(),
 			Preview.randomFighter.getDefensePower(),
 			Preview.randomFighter.getStarType(),
-			Preview.randomFighter.getFirstSpecial(),
-			Preview.randomFighter.getSecondSpecial(),
+			Preview.randomFighter.getFirstAbility(),
+			Preview.randomFighter.getSecondAbility(),
 			Preview.randomFighter.getSpecialMove());
 		}
 		
 		// The status lines are filled before the intro so names and starting values are visible
 		// during the prompts.
-		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHealth() + "/100   MP: " + mainFighter.getSpecialMovesLeft() + "/5");
-		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHealth() + "/100   MP: " + opponentFighter.getSpecialMovesLeft() + "/5");
+		player1StatusText.setText(mainFighter.getName() + " - HP: " + mainFighter.getHealth() + "/100   MP: " + mainFighter.getMp() + "/5");
+		player2StatusText.setText(opponentFighter.getName() + " - HP: " + opponentFighter.getHealth() + "/100   MP: " + opponentFighter.getMp() + "/5");
 		
 		// Intro sequence: the ready prompt at 2500 ms, the start at 5000 ms, and the fight unlocks
 		// at 6500 ms.

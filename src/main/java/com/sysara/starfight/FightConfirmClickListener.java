@@ -33,11 +33,11 @@ class FightConfirmClickListener implements View.OnClickListener {
         } else if (fight.defendText.getCurrentTextColor() == Color.YELLOW) { // defend
             this.attacker.defend();
         } else if (fight.ability1Text.getCurrentTextColor() == Color.YELLOW) { // ability 1
-            this.attacker.useSpecial(this.attacker.getFirstSpecial(), this.defender);
+            this.attacker.useAbility(this.attacker.getFirstAbility(), this.defender);
         } else if (fight.ability2Text.getCurrentTextColor() == Color.YELLOW) { // ability 2
-            this.attacker.useSpecial(this.attacker.getSecondSpecial(), this.defender);
+            this.attacker.useAbility(this.attacker.getSecondAbility(), this.defender);
         } else if (Fight.countText.getCurrentTextColor() == Color.YELLOW) { // special ability
-            this.attacker.chargeUp(this.defender);
+            this.attacker.useSpecialMove(this.defender);
 
             // The special is spent, and red marks it as used.
             fight.specialReady = false;
@@ -87,12 +87,12 @@ class FightConfirmClickListener implements View.OnClickListener {
         // with false.
         fight.awaitingInput = false;
 
-        // The special logo is hidden in two-player mode, or when the attacker's special state is
-        // not 0.
+        // The special logo is hidden in two-player mode, or when the attacker's special countdown
+        // is not 0.
         if (fight.specialLogo.isShown() && MainActivity.playerCount == 2) {
             fight.specialLogo.clearAnimation();
             fight.specialLogo.setVisibility(View.INVISIBLE);
-        } else if (fight.specialLogo.isShown() && this.attacker.getCharge() != 0) {
+        } else if (fight.specialLogo.isShown() && this.attacker.getSpecialCountdown() != 0) {
             fight.specialLogo.clearAnimation();
             fight.specialLogo.setVisibility(View.INVISIBLE);
         }
@@ -110,7 +110,7 @@ class FightConfirmClickListener implements View.OnClickListener {
 
         // This adds 500 to the static turnDelayMs, so later turns are longer too, for example 2000
         // becomes 2500.
-        if (this.defender.getShieldCharge() > 0) {
+        if (this.defender.getDrainTurns() > 0) {
             // extend the turn delay
             Fight.turnDelayMs += 500;
         }

@@ -20,10 +20,10 @@ class FightSlotFourClickListener implements View.OnClickListener {
 
         // Clicks with zero MP only show a message; nothing is highlighted and the confirm button
         // is left as it was.
-        if (this.combatant.getSpecialMovesLeft() == 0) {
+        if (this.combatant.getMp() == 0) {
             Fight.messageText.setText("You don't have enough MP!");
             Fight.messageText.startAnimation(Fight.messageAnim);
-        } else if (this.combatant.getSecondSpecial() == 6 && this.combatant.getCharge() == 0) {
+        } else if (this.combatant.getSecondAbility() == 6 && this.combatant.getSpecialCountdown() == 0) {
             Fight.messageText.setText("You already have your special!");
             Fight.messageText.startAnimation(Fight.messageAnim);
         } else {
@@ -36,7 +36,7 @@ class FightSlotFourClickListener implements View.OnClickListener {
             fight.confirmText.setTextColor(Color.YELLOW);
 
             // reset special option color to white
-            if (this.combatant.getCharge() == 0) {
+            if (this.combatant.getSpecialCountdown() == 0) {
                 Fight.countText.setTextColor(Color.WHITE);
             }
 

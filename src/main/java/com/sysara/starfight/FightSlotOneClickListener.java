@@ -25,7 +25,7 @@ class FightSlotOneClickListener implements View.OnClickListener {
         fight.confirmText.setTextColor(Color.YELLOW);
 
         // reset special option color to white
-        if (this.combatant.getCharge() == 0) {
+        if (this.combatant.getSpecialCountdown() == 0) {
             Fight.countText.setTextColor(Color.WHITE);
         }
 

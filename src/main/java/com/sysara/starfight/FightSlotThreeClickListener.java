@@ -18,10 +18,10 @@ class FightSlotThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With zero MP the click only flashes a message and leaves the current selection as it is.
-        if (this.combatant.getSpecialMovesLeft() == 0) {
+        if (this.combatant.getMp() == 0) {
             Fight.messageText.setText("You don't have enough MP!");
             Fight.messageText.startAnimation(Fight.messageAnim);
-        } else if (this.combatant.getFirstSpecial() == 6 && this.combatant.getCharge() == 0) {
+        } else if (this.combatant.getFirstAbility() == 6 && this.combatant.getSpecialCountdown() == 0) {
             Fight.messageText.setText("You already have your special!");
             Fight.messageText.startAnimation(Fight.messageAnim);
         } else {
@@ -34,7 +34,7 @@ class FightSlotThreeClickListener implements View.OnClickListener {
             fight.confirmText.setTextColor(Color.YELLOW);
 
             // reset special option color to white
-            if (this.combatant.getCharge() == 0) {
+            if (this.combatant.getSpecialCountdown() == 0) {
                 Fight.countText.setTextColor(Color.WHITE);
             }
 

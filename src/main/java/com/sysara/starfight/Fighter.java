@@ -4,7 +4,7 @@
  * static views, sounds, vibration and turn delay. The star value picks the pools: above 5 uses
  * creature names 3 to 9 and special moves 1 to 7, otherwise all names and moves 0 to 6. Every
  * action method clears the actor's blinded flag at its end, so a Shine affects only the target's
- * next action. chargeUp resets the countdown to 4, Time Warp lowers it through a delayed
+ * next action. useSpecialMove resets the countdown to 4, Time Warp lowers it through a delayed
  * DamageTickRunnable, and chooseNewMove swaps the pending special move.
  */
 package com.sysara.starfight;
@@ -27,7 +27,7 @@ public class Fighter
     private int defense;
     private int health;
     /**
-     * Starts at 5; every useSpecial branch spends one, Magic Break removes one from the target,
+     * Starts at 5; every useAbility branch spends one, Magic Break removes one from the target,
      * and Regenerate restores all 5.
      */
     private int charges;
@@ -39,7 +39,7 @@ public class Fighter
     private boolean blinded;
     private boolean shielded;
     /**
-     * Set by Focus Ray's charge step in useSpecial and cleared by applyMove or
+     * Set by Focus Ray's charge step in useAbility and cleared by applyMove or
      * clearFocusing; this class never deals the damage until applyMove runs.
      */
     private boolean focusing;
@@ -59,12 +59,12 @@ public class Fighter
      */
     private int affinity;
     /**
-     * Index into specialNames used by chargeUp; useSpecial takes its own move index as a
+     * Index into specialNames used by useSpecialMove; useAbility takes its own move index as a
      * parameter and ignores this field.
      */
     private int moveIndex;
     /**
-     * Order matches useSpecial's move indexes 0 to 7, e.g. index 3 is Light Drain.
+     * Order matches useAbility's move indexes 0 to 7, e.g. index 3 is Light Drain.
      */
     static String[] abilityNames = {"Glow", "Shine", "Pew Pew", "Light Drain", "Star Beam", "Focus Ray", "Time Warp", "Magic Break"};
     /**
@@ -299,7 +299,7 @@ public class Fighter
      * Runs the attack chosen by the move index parameter against the target, spending one charge
      * on every path, including a miss or a block.
      */
-    public void useSpecial(int moveIndex, Fighter target)
+    public void useAbility(int moveIndex, Fighter target)
     {
         // Glow, Shine, Focus Ray and Time Warp (0, 1, 5, 6) ignore blindness; the other moves miss
         // outright but still cost a charge.
@@ -613,7 +613,7 @@ public class Fighter
 
     /**
      * Plays the Focus Ray charge sound and image on the acting side's effect image: when Focus Ray
-     * charges in useSpecial, and when a charged one opens a locked turn, before applyMove deals the
+     * charges in useAbility, and when a charged one opens a locked turn, before applyMove deals the
      * damage.
      */
     public void performMove()
@@ -706,7 +706,7 @@ public class Fighter
      * blindness and shields, and a shield blocks the others 1 time in 4. A miss or a block still
      * spends the move.
      */
-    public void chargeUp(Fighter other)
+    public void useSpecialMove(Fighter other)
     {
         if(this.blinded && this.moveIndex != 0 && this.moveIndex != 6 && this.moveIndex != 7)
         {
@@ -895,17 +895,17 @@ public class Fighter
             this.charges = nCharges;
     }
 
-    public int getSpecialMovesLeft()
+    public int getMp()
     {
         return this.charges;
     }
 
-    public void setEffectTurns(int newTurns)
+    public void setDrainTurns(int newTurns)
     {
         this.drainTurns = newTurns;
     }
 
-    public int getCharge()
+    public int getSpecialCountdown()
     {
         return this.countdown;
     }
@@ -920,12 +920,12 @@ public class Fighter
         return this.moveIndex;
     }
 
-    public int getFirstSpecial()
+    public int getFirstAbility()
     {
         return this.speed;
     }
 
-    public int getSecondSpecial()
+    public int getSecondAbility()
     {
         return this.affinity;
     }
@@ -940,7 +940,7 @@ public class Fighter
         return shielded;
     }
 
-    public boolean isAttacking()
+    public boolean isFocusing()
     {
         return focusing;
     }
@@ -950,7 +950,7 @@ public class Fighter
         return this.star;
     }
 
-    public int getShieldCharge()
+    public int getDrainTurns()
     {
         return this.drainTurns;
     }
@@ -963,7 +963,7 @@ public class Fighter
     /**
      * Draws 0 to 6 whatever the star is, so it never picks Roar.
      */
-    public void applyStats()
+    public void randomizeMove()
     {
         moveIndex = (int)(Math.random()*7);
     }

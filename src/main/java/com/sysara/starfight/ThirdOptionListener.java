@@ -24,8 +24,9 @@ class ThirdOptionListener implements View.OnClickListener
         fight.ability1Text.setTextColor(Color.WHITE);
         fight.ability2Text.setTextColor(Color.WHITE);
         fight.confirmText.setTextColor(Color.YELLOW);
-        // With no charges left, the count label is cleared so it can't also read as selected.
-        if (fighter.getCharge() == 0)
+        // With the special ready (countdown 0), the count label is set back to white so it can't
+        // also read as selected.
+        if (fighter.getSpecialCountdown() == 0)
             Fight.countText.setTextColor(Color.WHITE);
         fight.updateDescription(fighter);
         // The confirm label is animated in only if it isn't already showing.

@@ -66,18 +66,18 @@ public class AiTurnTaskTest {
 		return Fight.messageText.getText().toString();
 	}
 
-	/** The player charges a Focus Ray, which makes it the "attacking" opponent. */
+	/** The player charges a Focus Ray, which makes it the focusing opponent. */
 	private Fighter chargingPlayer() {
 		Fighter p = player();
 		Fight.turnPhase = 1;
-		p.useSpecial(FOCUS_RAY, ai(STAR_BEAM, GLOW, NOVA));
-		assertTrue(p.isAttacking());
+		p.useAbility(FOCUS_RAY, ai(STAR_BEAM, GLOW, NOVA));
+		assertTrue(p.isFocusing());
 		return p;
 	}
 
 	/** Melee took the turn: no charge spent, no shield, and the player's HP moved as melee moves it. */
 	private static void assertMelee(Fighter ai, int charges, Fighter player, int hpBefore) {
-		assertEquals(charges, ai.getSpecialMovesLeft());
+		assertEquals(charges, ai.getMp());
 		assertFalse(ai.isShielded());
 		int lost = hpBefore - player.getHealth();
 		assertTrue("melee takes 0, 5 or 9, took " + lost,
@@ -96,7 +96,7 @@ public class AiTurnTaskTest {
 		assertFalse(charger.isBlinded());
 		assertFalse(comp.isShielded());
 		// Reset to 4 by the special, then lowered by one at the turn's end.
-		assertEquals(3, comp.getCharge());
+		assertEquals(3, comp.getSpecialCountdown());
 
 		// Hard: fires whether the player is charging or not.
 		comp = ai(STAR_BEAM, SHINE, NOVA);
@@ -122,7 +122,7 @@ public class AiTurnTaskTest {
 				assertEquals(80, p.getHealth());
 			} else {
 				assertEquals("Comp used Star Beam!", msg);
-				assertEquals(0, comp.getCharge());
+				assertEquals(0, comp.getSpecialCountdown());
 			}
 		}
 		assertTrue("fired " + fired + " of 60", fired > 0 && fired < 60);
@@ -135,8 +135,8 @@ public class AiTurnTaskTest {
 		turn(NORMAL, comp, charger);
 		assertTrue(comp.isShielded());
 		assertEquals(100, charger.getHealth());
-		assertEquals(5, comp.getSpecialMovesLeft());
-		assertEquals(2, comp.getCharge());
+		assertEquals(5, comp.getMp());
+		assertEquals(2, comp.getSpecialCountdown());
 
 		// Shine, while a charge is left, blinds the charging player instead.
 		comp = ai(STAR_BEAM, SHINE, NOVA);
@@ -144,7 +144,7 @@ public class AiTurnTaskTest {
 		turn(NORMAL, comp, charger);
 		assertTrue(charger.isBlinded());
 		assertFalse(comp.isShielded());
-		assertEquals(4, comp.getSpecialMovesLeft());
+		assertEquals(4, comp.getMp());
 		comp = ai(STAR_BEAM, SHINE, NOVA);
 		comp.setMp(0);
 		charger = chargingPlayer();
@@ -172,7 +172,7 @@ public class AiTurnTaskTest {
 		me = player();
 		comp = ai(STAR_BEAM, TIME_WARP, NOVA);
 		assertEquals("", turn(NORMAL, comp));
-		assertEquals(4, comp.getSpecialMovesLeft());
+		assertEquals(4, comp.getMp());
 		assertEquals(100, me.getHealth());
 		comp = ai(STAR_BEAM, TIME_WARP, NOVA);
 		comp.setSpecialCountdown(2);
@@ -182,7 +182,7 @@ public class AiTurnTaskTest {
 		me = player();
 		me.setMp(3);
 		assertEquals("Comp used Magic Break!", turn(NORMAL, ai(STAR_BEAM, MAGIC_BREAK, NOVA)));
-		assertEquals(2, me.getSpecialMovesLeft());
+		assertEquals(2, me.getMp());
 		me.setMp(0);
 		assertEquals("Comp used Star Beam!", turn(NORMAL, ai(STAR_BEAM, MAGIC_BREAK, NOVA)));
 
@@ -200,23 +200,23 @@ public class AiTurnTaskTest {
 		// Light Drain: only on a player not already drained; else melee (attack 8 - defense 3 = 5).
 		me = player();
 		assertEquals("Comp used Light Drain!", turn(NORMAL, ai(LIGHT_DRAIN, GLOW, NOVA)));
-		assertEquals(2, me.getShieldCharge());
+		assertEquals(2, me.getDrainTurns());
 		me = player();
-		me.setEffectTurns(1);
+		me.setDrainTurns(1);
 		comp = ai(LIGHT_DRAIN, GLOW, NOVA);
 		turn(NORMAL, comp);
-		assertEquals(1, me.getShieldCharge());
+		assertEquals(1, me.getDrainTurns());
 		assertMelee(comp, 5, me, 100);
 
 		// Focus Ray: not when the countdown is 1, as the special would then come first.
 		me = player();
 		comp = ai(FOCUS_RAY, GLOW, NOVA);
 		turn(NORMAL, comp);
-		assertTrue(comp.isAttacking());
+		assertTrue(comp.isFocusing());
 		comp = ai(FOCUS_RAY, GLOW, NOVA);
 		comp.setSpecialCountdown(1);
 		turn(NORMAL, comp);
-		assertFalse(comp.isAttacking());
+		assertFalse(comp.isFocusing());
 		assertMelee(comp, 5, me, 100);
 
 		// Pew Pew is used while a charge is left; with none, melee.
@@ -272,8 +272,8 @@ public class AiTurnTaskTest {
 		turn(HARD, comp);
 		assertTrue(comp.isShielded());
 		assertEquals(100, me.getHealth());
-		assertEquals(5, comp.getSpecialMovesLeft());
-		assertEquals(0, comp.getCharge());
+		assertEquals(5, comp.getMp());
+		assertEquals(0, comp.getSpecialCountdown());
 
 		// A ready special that ignores blindness still fires.
 		comp = ai(STAR_BEAM, GLOW, REJUVINATE);
@@ -295,7 +295,7 @@ public class AiTurnTaskTest {
 		comp = ai(STAR_BEAM, TIME_WARP, NOVA);
 		comp.setBlinded(true);
 		assertEquals("", turn(HARD, comp));
-		assertEquals(4, comp.getSpecialMovesLeft());
+		assertEquals(4, comp.getMp());
 		assertEquals(100, me.getHealth());
 
 		// Focus Ray's charge, when the countdown is not 1.
@@ -303,7 +303,7 @@ public class AiTurnTaskTest {
 		comp.setSpecialCountdown(2);
 		comp.setBlinded(true);
 		turn(HARD, comp);
-		assertTrue(comp.isAttacking());
+		assertTrue(comp.isFocusing());
 
 		// Glow below 90 HP.
 		comp = ai(STAR_BEAM, GLOW, NOVA);
@@ -316,7 +316,7 @@ public class AiTurnTaskTest {
 	@Test
 	public void atHardLevelWithNothingLeftToCastItShieldsOnlyWhenOutmatched() {
 		// Light Drain is skipped on a drained player; attack 8 - defense 3 is at least 4: melee.
-		me.setEffectTurns(2);
+		me.setDrainTurns(2);
 		Fighter comp = ai(LIGHT_DRAIN, GLOW, NOVA);
 		turn(HARD, comp);
 		assertMelee(comp, 5, me, 100);
@@ -327,7 +327,7 @@ public class AiTurnTaskTest {
 		assertTrue(comp.isShielded());
 		// The player is 20 HP behind: melee after all.
 		me = player();
-		me.setEffectTurns(2);
+		me.setDrainTurns(2);
 		me.setHp(80);
 		comp = new Fighter("Comp", 6, 3, 1, LIGHT_DRAIN, GLOW, NOVA);
 		turn(HARD, comp);
@@ -341,11 +341,11 @@ public class AiTurnTaskTest {
 		Fighter comp = ai(STAR_BEAM, TIME_WARP, NOVA);
 		comp.setSpecialCountdown(1);
 		assertEquals("", turn(EASY, comp));
-		assertEquals(4, comp.getSpecialMovesLeft());
+		assertEquals(4, comp.getMp());
 		assertEquals(100, me.getHealth());
 		me.setMp(2);
 		assertEquals("Comp used Magic Break!", turn(EASY, ai(STAR_BEAM, MAGIC_BREAK, NOVA)));
-		assertEquals(1, me.getSpecialMovesLeft());
+		assertEquals(1, me.getMp());
 
 		// Glow below 50 HP.
 		comp = ai(STAR_BEAM, GLOW, NOVA);

@@ -238,7 +238,7 @@ public class FightFlowTest {
 		Fighter one = new Fighter(first.getName(), 9, 4, 1, GLOW, GLOW, NOVA);
 		Fighter two = new Fighter(second.getName(), 9, 4, 3, GLOW, GLOW, NOVA);
 		two.setHp(5);
-		two.setEffectTurns(2);
+		two.setDrainTurns(2);
 		f.settingsCog.performClick(); // the open menu leaves every option off
 		f.startOpponentTurn(one, two);
 		assertEquals(0, two.getHealth());

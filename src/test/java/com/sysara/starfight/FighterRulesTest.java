@@ -62,14 +62,14 @@ public class FighterRulesTest {
 	/** The target's HP after A uses the ability on it. */
 	private static int afterAbility(int move, int hp) {
 		Fighter t = target(hp);
-		fighter("A", NOVA).useSpecial(move, t);
+		fighter("A", NOVA).useAbility(move, t);
 		return t.getHealth();
 	}
 
 	/** The target's HP after A fires the special move at it. */
 	private static int afterSpecial(int special, int hp) {
 		Fighter t = target(hp);
-		fighter("A", special).chargeUp(t);
+		fighter("A", special).useSpecialMove(t);
 		return t.getHealth();
 	}
 
@@ -102,7 +102,7 @@ public class FighterRulesTest {
 		}
 		// Supernova deals 15 and leaves the target no defense.
 		Fighter a = fighter("A", SUPERNOVA), b = target(100);
-		a.chargeUp(b);
+		a.useSpecialMove(b);
 		assertEquals(85, b.getHealth());
 		assertEquals(0, b.getDefensePower());
 		assertEquals(0, afterSpecial(SUPERNOVA, 14));
@@ -110,19 +110,19 @@ public class FighterRulesTest {
 		assertEquals(76, afterSpecial(AMPLIFY, 100));
 		assertEquals(0, afterSpecial(AMPLIFY, 23));
 		Fighter roarer = fighter("A", ROAR);
-		roarer.chargeUp(b);
+		roarer.useSpecialMove(b);
 		assertEquals(85, b.getHealth());
 		assertEquals(15, roarer.getAttackPower());
 
 		// A released Focus Ray deals attack + 10 and spends the focus.
 		Fighter focuser = fighter("A", NOVA);
 		Fighter t = target(100);
-		focuser.useSpecial(FOCUS_RAY, t);
-		assertTrue(focuser.isAttacking());
+		focuser.useAbility(FOCUS_RAY, t);
+		assertTrue(focuser.isFocusing());
 		assertEquals(100, t.getHealth());
 		focuser.applyMove(t);
 		assertEquals(82, t.getHealth());
-		assertFalse(focuser.isAttacking());
+		assertFalse(focuser.isFocusing());
 		t.setHp(17);
 		focuser.applyMove(t);
 		assertEquals(0, t.getHealth());
@@ -133,7 +133,7 @@ public class FighterRulesTest {
 			Fighter m = fighter("A", NOVA);
 			Fighter d = target(100);
 			m.attack(d);
-			assertEquals(5, m.getSpecialMovesLeft());
+			assertEquals(5, m.getMp());
 			seen.add(d.getHealth());
 			Fighter low = target(4);
 			m.attack(low);
@@ -152,23 +152,23 @@ public class FighterRulesTest {
 			assertTrue(t.isShielded());
 
 			// Star Beam: blocked (one in three) or 10 damage; a charge is spent either way.
-			a.useSpecial(STAR_BEAM, t);
-			assertEquals(4, a.getSpecialMovesLeft());
+			a.useAbility(STAR_BEAM, t);
+			assertEquals(4, a.getMp());
 			ability.add(t.getHealth());
 			if (t.getHealth() == 100)
 				assertEquals("The attack was blocked!", message());
 			t.setHp(100);
 
 			// Nova: blocked (one in four) or 20 damage, and the special is spent either way.
-			a.chargeUp(t);
-			assertEquals(4, a.getCharge());
+			a.useSpecialMove(t);
+			assertEquals(4, a.getSpecialCountdown());
 			special.add(t.getHealth());
 			if (t.getHealth() == 100)
 				assertEquals("B blocked the attack!", message());
 			t.setHp(100);
 
 			// A released Focus Ray: blocked (one in three) or 18 damage.
-			a.useSpecial(FOCUS_RAY, t);
+			a.useAbility(FOCUS_RAY, t);
 			a.applyMove(t);
 			ray.add(t.getHealth());
 			if (t.getHealth() == 100)
@@ -184,11 +184,11 @@ public class FighterRulesTest {
 				melee.add(t.getHealth());
 
 			// Shine and Rejuvinate are never blocked.
-			a.useSpecial(SHINE, t);
+			a.useAbility(SHINE, t);
 			assertTrue(t.isBlinded());
 			Fighter healer = fighter("H", REJUVINATE);
 			healer.setHp(50);
-			healer.chargeUp(t);
+			healer.useSpecialMove(t);
 			assertEquals(80, healer.getHealth());
 		}
 		assertEquals(Set.of(100, 90), ability);
@@ -203,18 +203,18 @@ public class FighterRulesTest {
 		Fighter t = target(100);
 
 		// Shine blinds the target.
-		a.useSpecial(SHINE, t);
+		a.useAbility(SHINE, t);
 		assertTrue(t.isBlinded());
-		assertEquals(4, a.getSpecialMovesLeft());
+		assertEquals(4, a.getMp());
 
 		// A damaging ability misses but costs its charge, and the blindness is then gone.
 		a.setBlinded(true);
-		a.useSpecial(STAR_BEAM, t);
+		a.useAbility(STAR_BEAM, t);
 		assertEquals(100, t.getHealth());
 		assertEquals("A can't see! The attack missed!", message());
-		assertEquals(3, a.getSpecialMovesLeft());
+		assertEquals(3, a.getMp());
 		assertFalse(a.isBlinded());
-		a.useSpecial(STAR_BEAM, t);
+		a.useAbility(STAR_BEAM, t);
 		assertEquals(90, t.getHealth());
 
 		// Melee misses.
@@ -227,31 +227,31 @@ public class FighterRulesTest {
 		// Glow and Focus Ray's charge ignore blindness; the released ray does not, but is spent.
 		a.setHp(50);
 		a.setBlinded(true);
-		a.useSpecial(GLOW, t);
+		a.useAbility(GLOW, t);
 		assertEquals(65, a.getHealth());
 		a.setBlinded(true);
-		a.useSpecial(FOCUS_RAY, t);
-		assertTrue(a.isAttacking());
+		a.useAbility(FOCUS_RAY, t);
+		assertTrue(a.isFocusing());
 		a.setBlinded(true);
 		a.applyMove(t);
 		assertEquals(90, t.getHealth());
-		assertFalse(a.isAttacking());
+		assertFalse(a.isFocusing());
 		assertFalse(a.isBlinded());
 
 		// A blinded special misses yet is spent; Rejuvinate, Regenerate and Roar ignore blindness.
 		a.setBlinded(true);
-		a.chargeUp(t);
+		a.useSpecialMove(t);
 		assertEquals(90, t.getHealth());
 		assertEquals("A can't see! The attack missed!", message());
-		assertEquals(4, a.getCharge());
+		assertEquals(4, a.getSpecialCountdown());
 		Fighter healer = fighter("H", REJUVINATE);
 		healer.setHp(50);
 		healer.setBlinded(true);
-		healer.chargeUp(t);
+		healer.useSpecialMove(t);
 		assertEquals(80, healer.getHealth());
 		Fighter roarer = fighter("R", ROAR);
 		roarer.setBlinded(true);
-		roarer.chargeUp(t);
+		roarer.useSpecialMove(t);
 		assertEquals(15, roarer.getAttackPower());
 
 		// Raising a shield also clears blindness.
@@ -266,31 +266,31 @@ public class FighterRulesTest {
 		Fighter t = target(100);
 
 		// Light Drain sets at least 2 turns; it never shortens a longer drain.
-		a.useSpecial(LIGHT_DRAIN, t);
-		assertEquals(2, t.getShieldCharge());
-		t.setEffectTurns(4);
-		a.useSpecial(LIGHT_DRAIN, t);
-		assertEquals(4, t.getShieldCharge());
+		a.useAbility(LIGHT_DRAIN, t);
+		assertEquals(2, t.getDrainTurns());
+		t.setDrainTurns(4);
+		a.useAbility(LIGHT_DRAIN, t);
+		assertEquals(4, t.getDrainTurns());
 		// Mega Drain sets 4 whatever was left.
-		t.setEffectTurns(1);
-		a.chargeUp(t);
-		assertEquals(4, t.getShieldCharge());
+		t.setDrainTurns(1);
+		a.useSpecialMove(t);
+		assertEquals(4, t.getDrainTurns());
 
 		// Each turn start costs 5 HP and one turn, until none are left.
 		t.setHp(50);
 		for (int turns = 3; turns >= 0; turns--) {
 			t.startTurn();
-			assertEquals(turns, t.getShieldCharge());
+			assertEquals(turns, t.getDrainTurns());
 		}
 		assertEquals(30, t.getHealth());
 		assertEquals("B had 5HP drained!", message());
 		t.startTurn();
 		assertEquals(30, t.getHealth());
-		assertEquals(0, t.getShieldCharge());
+		assertEquals(0, t.getDrainTurns());
 
 		// The tick never takes HP below zero.
 		t.setHp(3);
-		t.setEffectTurns(2);
+		t.setDrainTurns(2);
 		t.startTurn();
 		assertEquals(0, t.getHealth());
 	}
@@ -300,23 +300,23 @@ public class FighterRulesTest {
 		Fighter a = fighter("A", REJUVINATE);
 		Fighter t = target(100);
 		a.setHp(80);
-		a.useSpecial(GLOW, t);
+		a.useAbility(GLOW, t);
 		assertEquals(95, a.getHealth());
-		a.useSpecial(GLOW, t);
+		a.useAbility(GLOW, t);
 		assertEquals(100, a.getHealth());
 
 		a.setHp(50);
-		a.chargeUp(t);
+		a.useSpecialMove(t);
 		assertEquals(80, a.getHealth());
 		Fighter b = fighter("A", REJUVINATE);
 		b.setHp(85);
-		b.chargeUp(t);
+		b.useSpecialMove(t);
 		assertEquals(100, b.getHealth());
 
 		Fighter c = fighter("C", REGENERATE);
 		c.setMp(1);
-		c.chargeUp(t);
-		assertEquals(5, c.getSpecialMovesLeft());
+		c.useSpecialMove(t);
+		assertEquals(5, c.getMp());
 	}
 
 	@Test
@@ -325,28 +325,28 @@ public class FighterRulesTest {
 		Fighter t = target(100);
 		a.setSpecialCountdown(1);
 		a.decrementCountdown();
-		assertEquals(0, a.getCharge());
+		assertEquals(0, a.getSpecialCountdown());
 		a.decrementCountdown();
-		assertEquals(0, a.getCharge());
+		assertEquals(0, a.getSpecialCountdown());
 
 		// Time Warp on the main fighter's turn shows the countdown, then lowers it 550 ms later;
 		// a second one at zero leaves it at zero.
 		a.setSpecialCountdown(3);
-		a.useSpecial(TIME_WARP, t);
-		assertEquals(4, a.getSpecialMovesLeft());
-		assertEquals(3, a.getCharge());
+		a.useAbility(TIME_WARP, t);
+		assertEquals(4, a.getMp());
+		assertEquals(3, a.getSpecialCountdown());
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-		assertEquals(2, a.getCharge());
+		assertEquals(2, a.getSpecialCountdown());
 		assertEquals("*3*", Fight.countText.getText().toString());
 		a.setSpecialCountdown(0);
-		a.useSpecial(TIME_WARP, t);
+		a.useAbility(TIME_WARP, t);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-		assertEquals(0, a.getCharge());
+		assertEquals(0, a.getSpecialCountdown());
 
 		// Firing the special resets the countdown to 4 and draws a move from the star's pool.
 		a.setSpecialCountdown(0);
-		a.chargeUp(t);
-		assertEquals(4, a.getCharge());
+		a.useSpecialMove(t);
+		assertEquals(4, a.getSpecialCountdown());
 		assertTrue(a.getSpecialMove() >= 0 && a.getSpecialMove() <= 6);
 
 		// Discarding sets it to 1 and always brings a different move from the star's pool.
@@ -354,7 +354,7 @@ public class FighterRulesTest {
 			Fighter low = fighter("L", NOVA), high = new Fighter("H", 8, 3, 7, STAR_BEAM, MAGIC_BREAK, ROAR);
 			low.chooseNewMove();
 			high.chooseNewMove();
-			assertEquals(1, low.getCharge());
+			assertEquals(1, low.getSpecialCountdown());
 			assertNotEquals(NOVA, low.getSpecialMove());
 			assertTrue(low.getSpecialMove() >= 0 && low.getSpecialMove() <= 6);
 			assertNotEquals(ROAR, high.getSpecialMove());
@@ -367,16 +367,16 @@ public class FighterRulesTest {
 		Fighter a = fighter("A", NOVA);
 		Fighter t = target(100);
 		t.setMp(3);
-		a.useSpecial(MAGIC_BREAK, t);
-		assertEquals(2, t.getSpecialMovesLeft());
+		a.useAbility(MAGIC_BREAK, t);
+		assertEquals(2, t.getMp());
 		assertEquals(95, t.getHealth());
-		assertEquals(4, a.getSpecialMovesLeft());
+		assertEquals(4, a.getMp());
 
 		t.setMp(0);
 		t.setHp(4);
-		a.useSpecial(MAGIC_BREAK, t);
-		assertEquals(0, t.getSpecialMovesLeft());
+		a.useAbility(MAGIC_BREAK, t);
+		assertEquals(0, t.getMp());
 		assertEquals(0, t.getHealth());
-		assertEquals(3, a.getSpecialMovesLeft());
+		assertEquals(3, a.getMp());
 	}
 }
