@@ -53,11 +53,11 @@ public class Fighter
      * pools.
      */
     private int star;
-    private int speed;
+    private int firstAbility;
     /**
      * Rolled as 0 or 1 when star is 5 or less, and as 6 or 7 above that.
      */
-    private int affinity;
+    private int secondAbility;
     /**
      * Index into specialNames used by useSpecialMove; useAbility takes its own move index as a
      * parameter and ignores this field.
@@ -118,16 +118,16 @@ public class Fighter
 
         if(star <= 5)
         {
-            // The speed roll is identical in both branches, giving 2 to 5; only affinity differs
-            // by star.
-            speed = (int)(Math.random()*4) + 2;
-            affinity = (int)(Math.random()*2);
+            // The first ability roll is identical in both branches, giving 2 to 5; only the second
+            // ability differs by star.
+            firstAbility = (int)(Math.random()*4) + 2;
+            secondAbility = (int)(Math.random()*2);
         }
 
         else if(star > 5)
         {
-            speed = (int)(Math.random()*4) + 2;
-            affinity = (int)(Math.random()*2) + 6;
+            firstAbility = (int)(Math.random()*4) + 2;
+            secondAbility = (int)(Math.random()*2) + 6;
         }
 
         // Example: a star-6 fighter rolled with attack 10 and defense 5 ends with 11 and 6.
@@ -142,11 +142,11 @@ public class Fighter
      * A blank or whitespace-only name falls back to a random one from the star's pool; any other
      * name is trimmed, so " Nova " becomes "Nova".
      */
-    public Fighter(String replacement)
+    public Fighter(String playerName)
     {
         this.star = (int)(Math.random()*9) + 1;
 
-        if(replacement.trim().equals(""))
+        if(playerName.trim().equals(""))
         {
             if(this.star > 5)
                 this.name = creatureNames[(int) (Math.random() * 7) + 3];
@@ -156,19 +156,15 @@ public class Fighter
         }
 
         else
-            this.name = replacement.trim();
+            this.name = playerName.trim();
 
         if(this.star > 5)
         {
-            String replacementNames = creatureNames[(int) (Math.random() * 7) + 3];
-
             moveIndex = (int)(Math.random()*7) + 1;
         }
 
         else
         {
-            String replacementNames = creatureNames[(int) (Math.random() * 11)];
-
             moveIndex = (int)(Math.random()*7);
         }
 
@@ -184,14 +180,14 @@ public class Fighter
 
         if(star <= 5)
         {
-            speed = (int)(Math.random()*4) + 2;
-            affinity = (int)(Math.random()*2);
+            firstAbility = (int)(Math.random()*4) + 2;
+            secondAbility = (int)(Math.random()*2);
         }
 
         else if(star > 5)
         {
-            speed = (int)(Math.random()*4) + 2;
-            affinity = (int)(Math.random()*2) + 6;
+            firstAbility = (int)(Math.random()*4) + 2;
+            secondAbility = (int)(Math.random()*2) + 6;
         }
 
         if(star == 2 || star == 6)
@@ -205,11 +201,11 @@ public class Fighter
      * The caller chooses the star, with no range check: any value above 5 uses the upper pools,
      * and 2 or 6 still get the stat bonus.
      */
-    public Fighter(String replace, int starNumber)
+    public Fighter(String playerName, int starNumber)
     {
         this.star = starNumber;
 
-        if(replace.trim().equals(""))
+        if(playerName.trim().equals(""))
         {
             if(this.star > 5)
                 this.name = creatureNames[(int)(Math.random()*7) + 3];
@@ -218,19 +214,15 @@ public class Fighter
         }
 
         else
-            this.name = replace.trim();
+            this.name = playerName.trim();
 
         if(this.star > 5)
         {
-            String replacementNames = creatureNames[(int) (Math.random() * 7) + 3];
-
             moveIndex = (int)(Math.random()*7) + 1;
         }
 
         else
         {
-            String replacementNames = creatureNames[(int) (Math.random() * 11)];
-
             moveIndex = (int)(Math.random()*7);
         }
 
@@ -246,14 +238,14 @@ public class Fighter
 
         if(star <= 5)
         {
-            speed = (int)(Math.random()*4) + 2;
-            affinity = (int)(Math.random()*2);
+            firstAbility = (int)(Math.random()*4) + 2;
+            secondAbility = (int)(Math.random()*2);
         }
 
         else if(star > 5)
         {
-            speed = (int)(Math.random()*4) + 2;
-            affinity = (int)(Math.random()*2) + 6;
+            firstAbility = (int)(Math.random()*4) + 2;
+            secondAbility = (int)(Math.random()*2) + 6;
         }
 
         if(star == 2 || star == 6)
@@ -267,15 +259,15 @@ public class Fighter
      * Stores the given stats as they are, with no star bonus or range checks; only the battle
      * state is reset.
      */
-    public Fighter(String Name, int Attack, int Defense, int Star, int spd, int affin, int mvIndx)
+    public Fighter(String name, int attack, int defense, int star, int firstAbility, int secondAbility, int moveIndex)
     {
-        this.name = Name;
-        this.attack = Attack;
-        this.defense = Defense;
-        this.star = Star;
-        this.speed = spd;
-        this.affinity = affin;
-        this.moveIndex = mvIndx;
+        this.name = name;
+        this.attack = attack;
+        this.defense = defense;
+        this.star = star;
+        this.firstAbility = firstAbility;
+        this.secondAbility = secondAbility;
+        this.moveIndex = moveIndex;
         this.health = 100;
         this.charges = 5;
         this.countdown = 3;
@@ -401,7 +393,7 @@ public class Fighter
 
                     Fight.lightDrainSound.start();
 
-                    if (Fight.turnPhase == 2 & MainActivity.playerCount == 1)
+                    if (Fight.turnPhase == 2 && MainActivity.playerCount == 1)
                         Fight.turnDelayMs += 500;
 
                     if ((target.health - 5) <= 0)
@@ -922,12 +914,12 @@ public class Fighter
 
     public int getFirstAbility()
     {
-        return this.speed;
+        return this.firstAbility;
     }
 
     public int getSecondAbility()
     {
-        return this.affinity;
+        return this.secondAbility;
     }
 
     public boolean isBlinded()
