@@ -361,14 +361,14 @@ public class Fight extends Activity{
 			if (mainFighter.getSpecialCountdown() == 0)
 			{
 				countText.setEnabled(true);
-				countText.setOnClickListener(new FightSlotSixClickListener(this, mainFighter));
-				discardIcon.setOnClickListener(new FightSlotSevenClickListener(this, mainFighter)); //allow player to discard special
+				countText.setOnClickListener(new FightSpecialClickListener(this, mainFighter));
+				discardIcon.setOnClickListener(new FightDiscardClickListener(this, mainFighter)); //allow player to discard special
 			}
 			
-			attackText.setOnClickListener(new FightSlotTwoClickListener(this, mainFighter));
-			defendText.setOnClickListener(new FightSlotOneClickListener(this, mainFighter));
-			ability1Text.setOnClickListener(new FightSlotThreeClickListener(this, mainFighter));
-			ability2Text.setOnClickListener(new FightSlotFourClickListener(this, mainFighter));
+			attackText.setOnClickListener(new FightAttackClickListener(this, mainFighter));
+			defendText.setOnClickListener(new FightDefendClickListener(this, mainFighter));
+			ability1Text.setOnClickListener(new FightAbility1ClickListener(this, mainFighter));
+			ability2Text.setOnClickListener(new FightAbility2ClickListener(this, mainFighter));
 			confirmText.setOnClickListener(new FightConfirmClickListener(this, mainFighter, opponentFighter));
 			settingsCog.setOnClickListener(new CogListener(this, mainFighter, opponentFighter));
 		}
@@ -445,8 +445,8 @@ public class Fight extends Activity{
 			winnerStar.setImageResource(R.drawable.star1evil);
 		}
 		
-		// The win message follows 1000 ms later, after the result text has started fading in.
-		new Handler().postDelayed(new ShowSkipButtonTask(this), 1000);
+		// The winner star follows 1000 ms later, after the result text has started fading in.
+		new Handler().postDelayed(new ShowWinnerStarTask(this), 1000);
 	}
 	
 	/**
@@ -508,7 +508,7 @@ public class Fight extends Activity{
 		{
 			// When the second fighter is already out of HP, the follow-up task runs after 2500 ms,
 			// matching the delay used for the main fighter's loss.
-			new Handler().postDelayed(new OpponentSpecialTask(this, mainFighter, opponentFighter), 2500);
+			new Handler().postDelayed(new OpponentOutTask(this, mainFighter, opponentFighter), 2500);
 		}
 		
 		//if the turn is locked, play it out without input
@@ -530,13 +530,13 @@ public class Fight extends Activity{
 				countText.setEnabled(true);
 				discardIcon.setEnabled(true); //allow player to discard special
 				countText.setOnClickListener(new OpponentSpecialListener(this, opponentFighter));
-				discardIcon.setOnClickListener(new FirstOptionListener(this, mainFighter));
+				discardIcon.setOnClickListener(new OpponentDiscardListener(this, mainFighter));
 			}
 			
-			attackText.setOnClickListener(new SecondOptionListener(this, opponentFighter));
-			defendText.setOnClickListener(new ThirdOptionListener(this, opponentFighter));
-			ability1Text.setOnClickListener(new FourthOptionListener(this, opponentFighter));
-			ability2Text.setOnClickListener(new FifthOptionListener(this, opponentFighter));
+			attackText.setOnClickListener(new OpponentAttackListener(this, opponentFighter));
+			defendText.setOnClickListener(new OpponentDefendListener(this, opponentFighter));
+			ability1Text.setOnClickListener(new OpponentAbility1Listener(this, opponentFighter));
+			ability2Text.setOnClickListener(new OpponentAbility2Listener(this, opponentFighter));
 			confirmText.setOnClickListener(new ConfirmActionListener(this, opponentFighter, mainFighter));
 			settingsCog.setOnClickListener(new ShowMenuListener(this, mainFighter, opponentFighter));
 		}
@@ -878,7 +878,7 @@ public class Fight extends Activity{
 		// instead of the background music.
 		matchDoneMusicActive = true;
 		
-		rematchButton.setOnClickListener(new ActionButtonClick(this, mainFighter, opponentFighter));
+		rematchButton.setOnClickListener(new RematchClick(this, mainFighter, opponentFighter));
 		returnHomeButton.setOnClickListener(new ExitFightClick(this));
 		winnerStar.setOnClickListener(new PlayMusicClick(this));
 	}
