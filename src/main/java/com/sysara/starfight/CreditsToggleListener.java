@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Switches the settings panel between credits and the options, using skipIntro as the switch flag.
+ * Switches the settings panel between credits and the options, using showingCredits as the switch
+ * flag.
  */
 class CreditsToggleListener implements OnClickListener {
 	final ShowMenuClickListener owner;
@@ -16,8 +17,8 @@ class CreditsToggleListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// toggle between the credits and the settings options
-		MainActivity.skipIntro = !MainActivity.skipIntro;
-		if (MainActivity.skipIntro) {
+		MainActivity.showingCredits = !MainActivity.showingCredits;
+		if (MainActivity.showingCredits) {
 			// The credits button stays enabled in both states, because it is the only way back.
 			owner.activity.creditsButton.setText("Hide Credits");
 			owner.activity.creditsButton.setTypeface(null, Typeface.BOLD);

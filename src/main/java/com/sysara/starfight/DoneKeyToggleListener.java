@@ -30,7 +30,7 @@ class DoneKeyToggleListener implements OnEditorActionListener {
 				activity.clickToContinueText.setVisibility(View.VISIBLE);
 			} else if (MainActivity.showTournamentMenu && !activity.tournament1Text.isShown()) {
 				// if we are showing the tournament menu and the tournament
-				// menu text isn't showing then show the difficulty options
+				// menu text isn't showing then show the size options
 				activity.tournament1Text.startAnimation(MainActivity.fadeInAnimation);
 				activity.tournament1Text.setVisibility(View.VISIBLE);
 				activity.fourButton.startAnimation(MainActivity.fadeInAnimation);

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.jasonsdavis.testapp.R;
 
 /**
- * Steps through the how-to images; defaultDifficulty serves as the page counter here.
+ * Steps through the how-to images; howToPage is the page counter.
  */
 class HowToPageListener implements OnClickListener {
 	final HowToClickListener parent;
@@ -17,15 +17,15 @@ class HowToPageListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// flip to the next page, after the last one re-enable buttons
-		MainActivity.defaultDifficulty++;
-		if (MainActivity.defaultDifficulty == 2) {
+		MainActivity.howToPage++;
+		if (MainActivity.howToPage == 2) {
 			parent.activity.howToImage.setImageResource(R.drawable.howto2);
-		} else if (MainActivity.defaultDifficulty == 3) {
+		} else if (MainActivity.howToPage == 3) {
 			parent.activity.howToImage.setImageResource(R.drawable.howto3);
-		} else if (MainActivity.defaultDifficulty == 4) {
+		} else if (MainActivity.howToPage == 4) {
 			parent.activity.howToImage.setImageResource(R.drawable.howto4);
 		} else {
-			MainActivity.defaultDifficulty = 1;
+			MainActivity.howToPage = 1;
 			parent.activity.oneVsOneButton.setEnabled(true);
 			parent.activity.storyButton.setEnabled(true);
 			parent.activity.tournamentButton.setEnabled(true);

@@ -122,16 +122,16 @@ public class MainActivity extends Activity {
 	static boolean soundEnabled = true;		//battle music
 	static boolean vibrationOn = true;
 	/** True while the settings panel shows the credits. */
-	static boolean skipIntro = false;
+	static boolean showingCredits = false;
 
 	/** 1 or 2 players. */
 	static int playerCount;
 	static String playerOneName;
 	static String playerTwoName;
 	/** The how-to page shown, 1 to 4. */
-	static int defaultDifficulty = 1;
+	static int howToPage = 1;
 	/** The tournament size picked; the tournament menu shows only while showTournamentMenu is set. */
-	static int difficulty;
+	static int tournamentSize;
 	static boolean showTournamentMenu = false;
 
 	//saved state
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 		battleMusicToggle.setChecked(soundEnabled);
 		vibrationsToggle.setChecked(vibrationOn);
 		// The settings panel opens on its options, not on the credits.
-		skipIntro = false;
+		showingCredits = false;
 
 		// show the title, then "tap to start"
 		titleImage.startAnimation(fadeInAnimation);
@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
 		storyButton.setEnabled(false);
 		tournamentButton.setEnabled(false);
 		howToPlayButton.setEnabled(false);
-		defaultDifficulty = 1;
+		howToPage = 1;
 
 		logoImage.startAnimation(fadeInAnimation);
 		logoImage.setVisibility(View.VISIBLE);

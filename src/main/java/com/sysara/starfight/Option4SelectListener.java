@@ -17,15 +17,15 @@ class Option4SelectListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// highlight the selected option and
-		// store the difficulty
+		// store the tournament size
 		activity.fourButton.setTextColor(Color.RED);
 		activity.sixButton.setTextColor(Color.WHITE);
 		activity.eightButton.setTextColor(Color.WHITE);
 		activity.tenButton.setTextColor(Color.WHITE);
 		activity.twelveButton.setTextColor(Color.WHITE);
-		// The difficulty is stored before the prompt shows, so it is already set when the player
+		// The size is stored before the prompt shows, so it is already set when the player
 		// continues.
-		MainActivity.difficulty = 4;
+		MainActivity.tournamentSize = 4;
 		// The prompt fades in only on the first pick; later picks change only the highlight and
 		// the value.
 		if (!activity.logoImage.isShown()) {

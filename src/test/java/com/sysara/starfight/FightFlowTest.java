@@ -50,7 +50,7 @@ public class FightFlowTest {
 		MainActivity.soundEnabled = true;
 		MainActivity.vibrationOn = true;
 		MainActivity.selectedStar = 1;
-		MainActivity.defaultDifficulty = 1;
+		MainActivity.howToPage = 1;
 		Fight.playerWon = false;
 		Fight.turnPhase = 1;
 		Fight.turnDelayMs = 3000;

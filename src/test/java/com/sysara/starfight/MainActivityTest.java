@@ -43,7 +43,7 @@ public class MainActivityTest {
 		MainActivity.soundEnabled = true;
 		MainActivity.vibrationOn = true;
 		MainActivity.selectedStar = 1;
-		MainActivity.defaultDifficulty = 1;
+		MainActivity.howToPage = 1;
 	}
 
 	private static void idle(long ms) {
@@ -114,7 +114,7 @@ public class MainActivityTest {
 		Drawable page = a.howToImage.getDrawable();
 		for (int turn = 2; turn <= 4; turn++) {
 			a.howToImage.performClick();
-			assertEquals(turn, MainActivity.defaultDifficulty);
+			assertEquals(turn, MainActivity.howToPage);
 			assertTrue(shown(a.howToImage));
 			assertNotSame(page, a.howToImage.getDrawable());
 			page = a.howToImage.getDrawable();
