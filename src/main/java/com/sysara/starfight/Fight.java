@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class Fight extends Activity{
 	static boolean hitLanded = false;
 	int bonusCoins;
 	/** 1 when the main fighter is Preview.fighter1 in two-player mode, 2 when it is fighter2. */
-	int coinTossA;
+	int coinToss;
 	static MediaPlayer rejuvenateSound;
 	static MediaPlayer roarSound;
 	static MediaPlayer novaSound;
@@ -264,7 +265,7 @@ public class Fight extends Activity{
 		
 		turnPhase = 1;
 		hitLanded = false;
-		messageText.setTypeface(null, 2);
+		messageText.setTypeface(null, Typeface.ITALIC);
 		messageText.setTextColor(Color.WHITE);
 		
 		if (!player2Star.isShown())
@@ -467,7 +468,7 @@ public class Fight extends Activity{
 		
 		turnPhase = 2;
 		hitLanded = false;
-		messageText.setTypeface(null, 2);
+		messageText.setTypeface(null, Typeface.ITALIC);
 		messageText.setTextColor(Color.WHITE);
 		
 		cover1Text.startAnimation(fadeInAnim);
@@ -553,7 +554,7 @@ public class Fight extends Activity{
 		turnPhase = 2;
 		hitLanded = false;
 		
-		messageText.setTypeface(null, 2);
+		messageText.setTypeface(null, Typeface.ITALIC);
 		messageText.setTextColor(Color.WHITE);
 		player1HpMpPanel.startAnimation(fadeOutAnim);
 		player1HpMpPanel.setVisibility(View.INVISIBLE);
@@ -671,8 +672,6 @@ public class Fight extends Activity{
 		{
 			// The main fighter keeps the Preview fighter that onCreate's coin toss gave it, so
 			// each fighter gets its own attack and defense back.
-			int coinToss = coinTossA;
-			
 			if (coinToss == 1)
 			{
 				mainFighter.setHp(100);
@@ -803,7 +802,7 @@ public class Fight extends Activity{
 		ability1Text.setText(Fighter.abilityNames[mainFighter.getFirstAbility()]);
 		ability2Text.setText(Fighter.abilityNames[mainFighter.getSecondAbility()]);
 		// Shows the fresh countdown of 3 in red, the same as at the start of a fight.
-		countText.setText("*" + Integer.toString(mainFighter.getSpecialCountdown()) + "*"); //update countdown display
+		countText.setText("*" + mainFighter.getSpecialCountdown() + "*"); //update countdown display
 		countText.setTextColor(Color.RED);
 		
 		if (cover1Text.isShown())
@@ -851,7 +850,7 @@ public class Fight extends Activity{
 		}
 		
 		messageText.setTextColor(Color.WHITE);
-		messageText.setTypeface(null, 1);
+		messageText.setTypeface(null, Typeface.BOLD);
 		messageText.startAnimation(messageAnim);
 		
 		// The background player is recreated here for the same reason as in resetMatch, so a
@@ -1230,9 +1229,9 @@ public class Fight extends Activity{
 		// New Fighter objects are built so the fight never changes the Preview templates.
 		if (MainActivity.playerCount == 2)
 		{
-			coinTossA = (int) ((Math.random() * 2) + 1);
+			coinToss = (int) ((Math.random() * 2) + 1);
 			
-			if (coinTossA == 1)
+			if (coinToss == 1)
 			{
 				mainFighter = new Fighter(Preview.fighter1.getName(), Preview.fighter1.getAttackPower(), Preview.fighter1.getDefensePower(), Preview.fighter1.getStarType(), Preview.fighter1.getFirstAbility(), Preview.fighter1.getSecondAbility(), Preview.fighter1.getSpecialMove());
 				opponentFighter = new Fighter(Preview.fighter2.getName(),

@@ -14,9 +14,9 @@ class FightTurnRunnable implements Runnable{
     final FightConfirmClickListener battle;
     private final Fighter loser, winner;
 
-    FightTurnRunnable(FightConfirmClickListener fight, Fighter losesIt, Fighter winsIt)
+    FightTurnRunnable(FightConfirmClickListener listener, Fighter losesIt, Fighter winsIt)
     {
-        this.battle = fight;
+        this.battle = listener;
         this.loser = losesIt;
         this.winner = winsIt;
     }

@@ -9,9 +9,9 @@ class GrowthMessageRunnable implements Runnable
 
     final Fighter fighter;
 
-    GrowthMessageRunnable(Fighter x)
+    GrowthMessageRunnable(Fighter fighter)
     {
-        fighter = x;
+        this.fighter = fighter;
     }
 
     @Override

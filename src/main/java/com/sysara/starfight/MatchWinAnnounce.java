@@ -5,11 +5,11 @@ package com.sysara.starfight;
  * in loser-then-winner order.
  */
 class MatchWinAnnounce implements Runnable {
-    final RoundEndCheck r;
+    final RoundEndCheck roundEndCheck;
     private final Fighter attacker, defender;
 
     MatchWinAnnounce(RoundEndCheck roundEndCheck, Fighter p1, Fighter p2) {
-        this.r = roundEndCheck;
+        this.roundEndCheck = roundEndCheck;
         this.attacker = p1;
         this.defender = p2;
     }
@@ -18,7 +18,7 @@ class MatchWinAnnounce implements Runnable {
     public void run() {
         Fight.messageText.setText(attacker.getName() + " wins!");
         Fight.playerWon = false;
-        r.t.fight.finishFight(attacker);
-        r.t.fight.showEndOfMatch(this.defender, this.attacker);
+        roundEndCheck.aiTurn.fight.finishFight(attacker);
+        roundEndCheck.aiTurn.fight.showEndOfMatch(this.defender, this.attacker);
     }
 }

@@ -13,10 +13,10 @@ class OpponentSpecialListener implements View.OnClickListener
     final Fight battle;
     private final Fighter fighter;
 
-    OpponentSpecialListener(Fight fight, Fighter fight1)
+    OpponentSpecialListener(Fight fight, Fighter fighter)
     {
         this.battle = fight;
-        this.fighter = fight1;
+        this.fighter = fighter;
     }
 
     @Override

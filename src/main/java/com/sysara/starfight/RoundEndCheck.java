@@ -8,11 +8,11 @@ import android.view.View;
  * announces the AI as winner after 1 s. Otherwise it hands the turn back to the player.
  */
 class RoundEndCheck implements Runnable {
-    final AiTurnTask t;
+    final AiTurnTask aiTurn;
     private final Fighter attacker, defender;
 
     RoundEndCheck(AiTurnTask task, Fighter p1, Fighter p2) {
-        this.t = task;
+        this.aiTurn = task;
         this.attacker = p1;
         this.defender = p2;
     }
@@ -21,14 +21,14 @@ class RoundEndCheck implements Runnable {
     public void run() {
         if (attacker.getHealth() <= 0) {//fighter is out, start finish sequence
             // Uses assignment, not addition, so the loser's bonus is fixed at 25.
-            t.fight.bonusCoins = 25;
-            t.fight.player1StarBack.startAnimation(t.fight.loseAnim);
-            t.fight.player1StarBack.setVisibility(View.INVISIBLE);
-            t.fight.player2Star.startAnimation(Fight.fadeOutAnim);
-            t.fight.player2Star.setVisibility(View.INVISIBLE);
+            aiTurn.fight.bonusCoins = 25;
+            aiTurn.fight.player1StarBack.startAnimation(aiTurn.fight.loseAnim);
+            aiTurn.fight.player1StarBack.setVisibility(View.INVISIBLE);
+            aiTurn.fight.player2Star.startAnimation(Fight.fadeOutAnim);
+            aiTurn.fight.player2Star.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(new MatchWinAnnounce(this, defender, attacker), 1000);
         } else {//continue match
-            t.fight.startPlayerTurn(this.attacker, this.defender);
+            aiTurn.fight.startPlayerTurn(this.attacker, this.defender);
         }
     }
 }

@@ -10,9 +10,9 @@ class TimeWarpTickRunnable implements Runnable {
 
     final Fighter fighter;
 
-    TimeWarpTickRunnable(Fighter comb)
+    TimeWarpTickRunnable(Fighter fighter)
     {
-        fighter = comb;
+        this.fighter = fighter;
     }
 
     @Override
