@@ -38,7 +38,7 @@ class CogListener implements View.OnClickListener {
         battle.confirmText.setEnabled(false);
         battle.settingsCog.setEnabled(false);
 
-        battle.rematchButton.setOnClickListener(new CogRematchListener(this, attacker, defender));
+        battle.rematchButton.setOnClickListener(new AttackOptionListener(this, attacker, defender));
         battle.returnHomeButton.setOnClickListener(new QuitButtonListener(this));
         battle.closeButton.setOnClickListener(new MenuCloseListener(this));
     }

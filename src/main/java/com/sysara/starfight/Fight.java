@@ -362,14 +362,14 @@ public class Fight extends Activity{
 			if (mainFighter.getSpecialCountdown() == 0)
 			{
 				countText.setEnabled(true);
-				countText.setOnClickListener(new FightSpecialClickListener(this, mainFighter));
-				discardIcon.setOnClickListener(new FightDiscardClickListener(this, mainFighter)); //allow player to discard special
+				countText.setOnClickListener(new FightSlotSixClickListener(this, mainFighter));
+				discardIcon.setOnClickListener(new FightSlotSevenClickListener(this, mainFighter)); //allow player to discard special
 			}
 			
-			attackText.setOnClickListener(new FightAttackClickListener(this, mainFighter));
-			defendText.setOnClickListener(new FightDefendClickListener(this, mainFighter));
-			ability1Text.setOnClickListener(new FightAbility1ClickListener(this, mainFighter));
-			ability2Text.setOnClickListener(new FightAbility2ClickListener(this, mainFighter));
+			attackText.setOnClickListener(new FightSlotTwoClickListener(this, mainFighter));
+			defendText.setOnClickListener(new FightSlotOneClickListener(this, mainFighter));
+			ability1Text.setOnClickListener(new FightSlotThreeClickListener(this, mainFighter));
+			ability2Text.setOnClickListener(new FightSlotFourClickListener(this, mainFighter));
 			confirmText.setOnClickListener(new FightConfirmClickListener(this, mainFighter, opponentFighter));
 			settingsCog.setOnClickListener(new CogListener(this, mainFighter, opponentFighter));
 		}
@@ -446,8 +446,8 @@ public class Fight extends Activity{
 			winnerStar.setImageResource(R.drawable.star1evil);
 		}
 		
-		// The winner star follows 1000 ms later, after the result text has started fading in.
-		new Handler().postDelayed(new ShowWinnerStarTask(this), 1000);
+		// The win message follows 1000 ms later, after the result text has started fading in.
+		new Handler().postDelayed(new ShowSkipButtonTask(this), 1000);
 	}
 	
 	/**
@@ -509,7 +509,7 @@ public class Fight extends Activity{
 		{
 			// When the second fighter is already out of HP, the follow-up task runs after 2500 ms,
 			// matching the delay used for the main fighter's loss.
-			new Handler().postDelayed(new OpponentOutTask(this, mainFighter, opponentFighter), 2500);
+			new Handler().postDelayed(new OpponentSpecialTask(this, mainFighter, opponentFighter), 2500);
 		}
 		
 		//if the turn is locked, play it out without input
@@ -531,13 +531,13 @@ public class Fight extends Activity{
 				countText.setEnabled(true);
 				discardIcon.setEnabled(true); //allow player to discard special
 				countText.setOnClickListener(new OpponentSpecialListener(this, opponentFighter));
-				discardIcon.setOnClickListener(new OpponentDiscardListener(this, mainFighter));
+				discardIcon.setOnClickListener(new FirstOptionListener(this, mainFighter));
 			}
 			
-			attackText.setOnClickListener(new OpponentAttackListener(this, opponentFighter));
-			defendText.setOnClickListener(new OpponentDefendListener(this, opponentFighter));
-			ability1Text.setOnClickListener(new OpponentAbility1Listener(this, opponentFighter));
-			ability2Text.setOnClickListener(new OpponentAbility2Listener(this, opponentFighter));
+			attackText.setOnClickListener(new SecondOptionListener(this, opponentFighter));
+			defendText.setOnClickListener(new ThirdOptionListener(this, opponentFighter));
+			ability1Text.setOnClickListener(new FourthOptionListener(this, opponentFighter));
+			ability2Text.setOnClickListener(new FifthOptionListener(this, opponentFighter));
 			confirmText.setOnClickListener(new ConfirmActionListener(this, opponentFighter, mainFighter));
 			settingsCog.setOnClickListener(new ShowMenuListener(this, mainFighter, opponentFighter));
 		}
@@ -877,7 +877,7 @@ public class Fight extends Activity{
 		// instead of the background music.
 		matchDoneMusicActive = true;
 		
-		rematchButton.setOnClickListener(new RematchClick(this, mainFighter, opponentFighter));
+		rematchButton.setOnClickListener(new ActionButtonClick(this, mainFighter, opponentFighter));
 		returnHomeButton.setOnClickListener(new ExitFightClick(this));
 		winnerStar.setOnClickListener(new PlayMusicClick(this));
 	}

@@ -43,7 +43,7 @@ class FightConfirmClickListener implements View.OnClickListener {
             fight.specialReady = false;
             Fight.countText.setTextColor(Color.RED);
         } else { // reset special, then defend
-            // Reached when no option is yellow, as the discard listener leaves it.
+            // Reached when no option is yellow, as the slot-seven listener leaves it.
             this.attacker.chooseNewMove();
             fight.specialReady = false;
             this.attacker.defend();

@@ -1,6 +1,6 @@
 /*
  * Runs after an attack and decides whether the match ends. If the defending fighter (held as
- * loser) has no health left, it animates the stars away and posts TurnWinMessageRunnable a second
+ * loser) has no health left, it animates the stars away and posts WinMessageRunnable2 a second
  * later. Otherwise play continues with playDefense in game mode 1, or startOpponentTurn in other
  * modes, passing the attacker first.
  */
@@ -41,7 +41,7 @@ class FightTurnRunnable implements Runnable{
             this.battle.fight.player1StarBack.startAnimation(Fight.fadeOutAnim);
             this.battle.fight.player1StarBack.setVisibility(View.INVISIBLE);
 
-            new Handler().postDelayed(new TurnWinMessageRunnable(this, winner, loser), 1000);
+            new Handler().postDelayed(new WinMessageRunnable2(this, winner, loser), 1000);
         }
 
         else

@@ -5,7 +5,7 @@
  * creature names 3 to 9 and special moves 1 to 7, otherwise all names and moves 0 to 6. Every
  * action method clears the actor's blinded flag at its end, so a Shine affects only the target's
  * next action. useSpecialMove resets the countdown to 4, Time Warp lowers it through a delayed
- * TimeWarpTickRunnable, and chooseNewMove swaps the pending special move.
+ * DamageTickRunnable, and chooseNewMove swaps the pending special move.
  */
 package com.sysara.starfight;
 
@@ -32,7 +32,7 @@ public class Fighter
      */
     private int charges;
     /**
-     * Package-visible because TimeWarpTickRunnable reads it for display before calling
+     * Package-visible because DamageTickRunnable reads it for display before calling
      * decrementCountdown.
      */
     int countdown;
@@ -441,15 +441,15 @@ public class Fighter
                     charges--;
 
                     // On other turns this branch neither shows nor lowers the countdown; only the
-                    // delayed TimeWarpTickRunnable decrements it.
+                    // delayed DamageTickRunnable decrements it.
                     if (Fight.turnPhase == 1 || MainActivity.playerCount == 2)
                     {
                         Fight.countText.startAnimation(Fight.fadeOutAnim);
                         Fight.countText.setVisibility(View.INVISIBLE);
 
-                        // The 550 ms delay lets the fade-out play before TimeWarpTickRunnable shows
+                        // The 550 ms delay lets the fade-out play before DamageTickRunnable shows
                         // the value and decrements it.
-                        new Handler().postDelayed(new TimeWarpTickRunnable(this), 550);
+                        new Handler().postDelayed(new DamageTickRunnable(this), 550);
                     }
 
                     Fight.timeWarpSound.start();
@@ -997,14 +997,14 @@ public class Fighter
         }
 
         // Only on turn 1 or in game mode 2: hides the countdown and frame, then
-        // ShowZeroCountdownRunnable shows *0* in red 550 ms later.
+        // ClearHitIndicatorRunnable shows *0* in red 550 ms later.
         if (Fight.turnPhase == 1 || MainActivity.playerCount == 2)
         {
             Fight.countText.startAnimation(Fight.fadeOutAnim);
             Fight.countText.setVisibility(View.INVISIBLE);
             Fight.discardIcon.setVisibility(View.INVISIBLE);
 
-            new Handler().postDelayed(new ShowZeroCountdownRunnable(this), 550);
+            new Handler().postDelayed(new ClearHitIndicatorRunnable(this), 550);
         }
     }
 

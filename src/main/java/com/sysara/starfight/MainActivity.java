@@ -256,8 +256,8 @@ public class MainActivity extends Activity {
 		titleImage.startAnimation(fadeInAnimation);
 		titleImage.setVisibility(View.VISIBLE);
 		starShineImage.startAnimation(starShineAnimation);
-		startButton.setOnClickListener(new StartButtonClickListener(this));
-		new Handler().postDelayed(new MainShowClickToStartRunnable(this), 2000);	//after the title has faded in
+		startButton.setOnClickListener(new HideMenuClickListener(this));
+		new Handler().postDelayed(new MainShowPanelRunnable(this), 2000);	//after the title has faded in
 	}
 
 	/**
@@ -291,13 +291,13 @@ public class MainActivity extends Activity {
 		settingsButton.setVisibility(View.VISIBLE);
 
 		oneVsOneButton.setOnClickListener(new HideMainMenuClickListener(this));
-		storyButton.setOnClickListener(new StoryComingSoonClickListener(this));			//coming soon
-		tournamentButton.setOnClickListener(new TournamentComingSoonClickListener(this));	//coming soon
+		storyButton.setOnClickListener(new ShowPanelClickListener(this));			//coming soon
+		tournamentButton.setOnClickListener(new ShowPanelAltClickListener(this));	//coming soon
 		howToPlayButton.setOnClickListener(new HowToClickListener(this));
 		settingsButton.setOnClickListener(new ShowMenuClickListener(this));
 
 		new Handler().postDelayed(new EnableMenuButtonsRunnable(this), 1000);	//after the fade in
-		new Handler().postDelayed(new MainStarShineRunnable(this), 1000);	//after the fade in
+		new Handler().postDelayed(new MainMenuShowRunnable(this), 1000);	//after the fade in
 	}
 
 	/**
@@ -370,8 +370,8 @@ public class MainActivity extends Activity {
 			starter2Image.startAnimation(fadeInAnimation);
 			starter2Image.setVisibility(View.VISIBLE);
 			starter2Image.setEnabled(true);
-			starter1Image.setOnClickListener(new MainStarterOneClickListener(this));
-			starter2Image.setOnClickListener(new MainStarterNineClickListener(this));
+			starter1Image.setOnClickListener(new MainShopTierOneClickListener(this));
+			starter2Image.setOnClickListener(new MainShopTierNineClickListener(this));
 			// The starter listeners show confirm and give it its listener.
 			confirmStarButton.setText("- Confirm Choice -");
 			confirmStarButton.setEnabled(true);
@@ -513,10 +513,10 @@ public class MainActivity extends Activity {
 		randomModeButton.startAnimation(fadeInAnimation);
 		randomModeButton.setVisibility(View.VISIBLE);
 
-		easyModeButton.setOnClickListener(new MainEasyModeClickListener(this));
-		normalModeButton.setOnClickListener(new MainNormalModeClickListener(this));
-		hardModeButton.setOnClickListener(new MainHardModeClickListener(this));
-		randomModeButton.setOnClickListener(new MainRandomModeClickListener(this));
+		easyModeButton.setOnClickListener(new MainChoiceOneClickListener(this));
+		normalModeButton.setOnClickListener(new MainChoiceTwoClickListener(this));
+		hardModeButton.setOnClickListener(new MainChoiceThreeClickListener(this));
+		randomModeButton.setOnClickListener(new MainChoiceFourClickListener(this));
 
 		// confirm stays hidden until a difficulty is picked
 		confirmStarButton.setText("- Confirm Choice -");
@@ -538,7 +538,7 @@ public class MainActivity extends Activity {
 	 * logo or its caption starts the match preview.
 	 */
 	protected void setupListeners() {
-		new Handler().postDelayed(new MainShowNameEntryRunnable(this), 500);
+		new Handler().postDelayed(new MainShowFightRunnable(this), 500);
 
 		if (playerCount == 1) {
 			player1NameField.setOnEditorActionListener(new DoneKeyLayoutListener(this));

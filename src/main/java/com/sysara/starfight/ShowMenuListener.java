@@ -35,7 +35,7 @@ class ShowMenuListener implements View.OnClickListener
         fight.settingsCog.setEnabled(false);
         // New listeners are attached on every opening. Each replaces the previous one, so taps
         // never stack.
-        fight.rematchButton.setOnClickListener(new MenuRematchListener(this, fighter, enemy));
+        fight.rematchButton.setOnClickListener(new ChooseOptionListener(this, fighter, enemy));
         fight.returnHomeButton.setOnClickListener(new ExitFightListener(this));
         fight.closeButton.setOnClickListener(new HideMenuListener(this));
     }
